@@ -1,0 +1,32 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.view.SurfaceHolder;
+
+final class CameraPreviewSurfaceCallbackB implements SurfaceHolder.Callback {
+	
+	private Sc5 owner;
+	
+	CameraPreviewSurfaceCallbackB(Sc5 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		// The display is sized to the new surface before the preview is started.
+		owner.configureDisplay(width, height);
+		owner.startPreviewIfReady();
+	}
+
+	@Override
+	public final void surfaceCreated(SurfaceHolder holder) {
+	}
+
+	@Override
+	public final void surfaceDestroyed(SurfaceHolder holder) {
+		// camera is released only when non-null, since the surface may die before a camera exists.
+		if (owner.camera != null) {
+			owner.camera.release();
+		}
+	}
+
+}

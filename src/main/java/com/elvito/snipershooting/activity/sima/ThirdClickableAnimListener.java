@@ -1,0 +1,31 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.view.animation.Animation;
+
+/**
+ * The gun becomes clickable again and flipped is set only when the animation ends.
+ */
+final class ThirdClickableAnimListener implements Animation.AnimationListener {
+	
+	private Bar_a activity;
+	
+	ThirdClickableAnimListener(Bar_a activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		activity.gunImage.setClickable(true);
+		activity.flipped = true;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		activity.unusedFlag = true;
+	}
+
+}

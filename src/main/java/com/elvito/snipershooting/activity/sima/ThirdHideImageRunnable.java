@@ -1,0 +1,23 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.widget.ImageView;
+
+final class ThirdHideImageRunnable implements Runnable {
+	
+	private Bar_a activity;
+	private final ImageView image;
+	
+	ThirdHideImageRunnable(Bar_a activity, ImageView image) {
+		this.activity = activity;
+		this.image = image;
+	}
+
+	@Override
+	public final void run() {
+		// Each run hides its own image and lowers flashCount by exactly one.
+		image.setVisibility(ImageView.INVISIBLE);
+		int i = activity.flashCount;
+		activity.flashCount = i - 1;
+	}
+
+}
