@@ -13,7 +13,7 @@ final class CameraPreviewSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// The display is sized to the new surface before the preview is started.
-		owner.configureDisplay(width, height);
+		Sc4.initPreview(owner, width, height);
 		owner.startPreviewIfReady();
 	}
 
