@@ -30,7 +30,8 @@ public class WSTest {
 	@Before
 	public void addSound() {
 		context = RuntimeEnvironment.getApplication();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(R.raw.dobar_dragunov)),
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+				"android.resource://" + context.getPackageName() + "/" + R.raw.dobar_dragunov),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
