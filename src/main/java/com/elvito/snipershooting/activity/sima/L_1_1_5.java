@@ -31,8 +31,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.elvito.snipershooting.R;
 
 import java.util.Random;
@@ -99,6 +100,8 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	boolean flagAx=true;
 	boolean flagK;
 	boolean flagL;
+	/** True while the tap text shows; ShootClickListener hides it on the next reload tap. */
+	boolean tapTextShown;
 	int frameCount;
 	private static int launchCount;
 
@@ -125,7 +128,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	private Vibrator vibrator;
 	private SoundPool shotSound;
 	private SoundPool emptySound;
-	private com.google.android.gms.ads.e adView;
+	private AdView adView;
 	private SharedPreferences prefs;
 	private RelativeLayout gunLayout;
 
@@ -464,12 +467,12 @@ private void vibrateOnShot() {
 	static void countAction(L_1_1_5 activity) {
 		// The count is reset to 0 and then incremented, so it is 1 right after the interstitial
 		// call.
-		if (MaAc.clickCount >= MaAc.clickLimit) {
-			MaAc.clickCount = 0;
+		if (MaAc.adCounter >= MaAc.adInterval) {
+			MaAc.adCounter = 0;
 			MaAc.showInterstitial(activity);
 			new Handler().postDelayed(new AfterInterstitialRunnable(activity), 1200);
 		}
-		MaAc.clickCount++;
+		MaAc.adCounter++;
 	}
 
 	/**
@@ -542,6 +545,20 @@ private void vibrateOnShot() {
 	}
 
 	static void noOp(L_1_1_5 activity) {
+	}
+
+	// shows or hides the tap text
+	final void tapTxt(boolean shown) {
+		tapTextShown = shown;
+	}
+
+	// the tutorial step after the tap text; this screen has no further step
+	final void tutoraltw() {
+	}
+
+	// the counted reload: shows the interstitial through AudioStartRunnable
+	final void tutoralz() {
+		runOnUiThread(new AudioStartRunnable(this));
 	}
 
 
@@ -729,7 +746,7 @@ private void vibrateOnShot() {
 		// While the menu is expanded, a tap on the gun only closes it. Shots fire only while the
 		// reload view is invisible.
 		case R.id.image_gun:
-			if (slideMenu.isExpanded()){
+			if (slideMenu.isOpen()){
 				slideMenu.toggle();}
 			else{
 				if (munLayout.getChildCount() >= 0) {
@@ -820,15 +837,15 @@ private void vibrateOnShot() {
 		launchCount = prefs.getInt("lus", 0);
 
 		//advert
-		adView = new com.google.android.gms.ads.e(this);
-		adView.a(com.google.android.gms.ads.d.g);
-		adView.a("ca-app-pub-0000000000000000/0000000000");
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		com.google.android.gms.ads.b_2 adRequest = new c_2().b(b_2.a)
-				.a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.build();
 
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		adLayout.addView(adView);
 		density = getResources().getDisplayMetrics().density;
@@ -929,9 +946,9 @@ private void vibrateOnShot() {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		magazineView.setOnClickListener(new ShootClickListener(this));
 		networkIcon.setVisibility(View.INVISIBLE);
-		// Gun taps are ignored until EnableClickRunnable runs, 500 ms after creation.
+		// Gun taps are ignored until BulletLayoutRunnable runs, 500 ms after creation.
 		gunImage.setClickable(false);
-		gunImage.postDelayed(new EnableClickRunnable(this), 500);
+		gunImage.postDelayed(new BulletLayoutRunnable(this), 500);
 		Button dr = (Button)findViewById(R.id.dragunov_scope);
 		dr.setOnClickListener(new OpenScopeClickListener(this))  ;
 	}
@@ -943,7 +960,7 @@ private void vibrateOnShot() {
         emptySound.release();
         reloadSounds.release();
         if(adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -972,7 +989,7 @@ private void vibrateOnShot() {
         emptySound.autoPause();
         reloadSounds.autoPause();
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -983,7 +1000,7 @@ private void vibrateOnShot() {
         emptySound.autoResume();
         reloadSounds.autoResume();
         if(adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

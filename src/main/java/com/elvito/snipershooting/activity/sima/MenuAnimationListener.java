@@ -31,7 +31,7 @@ final class MenuAnimationListener implements AnimationListener {
 		// The gun image becomes clickable only here, after the animation has finished. The flags
 		// on menu record how far the animation got.
 		menu.gunImage.setClickable(true);
-		menu.animationEnded = true;
+		menu.flagL = true;
 	}
 
 	/**
@@ -47,6 +47,6 @@ final class MenuAnimationListener implements AnimationListener {
 	@Override
 	public final void onAnimationStart(Animation animation) {
 		// Set when the animation begins, before it ends.
-		menu.animationStarted = true;
+		menu.flagK = true;
 	}
 }

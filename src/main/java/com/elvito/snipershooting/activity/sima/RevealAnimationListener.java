@@ -19,7 +19,7 @@ final class RevealAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(final Animation animation) {
         this.target.frameAnimLayout.startAnimation(this.animationSet);
-        this.target.animationFinished = true;
+        this.target.flagK = true;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class RevealAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(final Animation animation) {
         // Cleared as soon as the animation starts, before the muzzle flash plays.
-        this.target.animationIdle = false;
+        this.target.flagL = false;
         this.target.playMuzzleFlash();
     }
 }

@@ -1,0 +1,36 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+
+/**
+ * Chains animations: when this one ends, animSet starts on frameAnimLayout and flagK is set.
+ */
+final class FadeChainAnimListener implements Animation.AnimationListener {
+	
+	private L_1_1_5 activity;
+	private final AnimationSet animSet;
+	
+	FadeChainAnimListener(L_1_1_5 activity, AnimationSet animation) {
+		this.activity = activity;
+		animSet = animation;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		activity.frameAnimLayout.startAnimation(animSet);
+		activity.flagK = true;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		// flagL is cleared at the start, so it stays false while this animation runs.
+		activity.flagL = false;
+		activity.playMuzzleFlash();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.view.animation.Animation;
+
+/**
+ * Sets flagK when the animation starts and flagL when it ends; repeats change nothing.
+ */
+final class FadeFlagAnimListener implements Animation.AnimationListener {
+	
+	private L_1_1_5 activity;
+	
+	FadeFlagAnimListener(L_1_1_5 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		activity.flagL = true;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		activity.flagK = true;
+	}
+
+}
