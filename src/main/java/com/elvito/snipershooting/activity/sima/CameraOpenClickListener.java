@@ -13,8 +13,8 @@ final class CameraOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Each click launches M_1_1_0_camActy; this activity is not finished here.
-		Intent intent = new Intent(activity, M_1_1_0_camActy.class);
+		// Each click launches PevD; this activity is not finished here.
+		Intent intent = new Intent(activity, PevD.class);
 		activity.startActivity(intent);
 	}
 

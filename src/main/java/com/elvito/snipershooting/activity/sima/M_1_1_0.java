@@ -32,8 +32,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.elvito.snipershooting.R;
 
 import java.util.Random;
@@ -52,7 +53,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 	private RelativeLayout optionsLayout;
 	int reloadSoundId = 1;
 	RelativeLayout frameAnimLayout;
-	private com.google.android.gms.ads.e adView;
+	private AdView adView;
 	private static final int[] flashFrames = new int[] { R.drawable.gnf1,
 			R.drawable.gnf2, R.drawable.gnf3 };
 	private TextView headerLabel;
@@ -116,7 +117,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 	private static int launchCount = 0;
 
-	boolean zoomed;
+	boolean aimed, zoomFlag;
 	private boolean autoFire;
 	private boolean smokeEnabled;
 	private int bulletWidth, bulletHeight;
@@ -284,6 +285,21 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 	}
 
+	/** The reload tap calls this with false while a magazine slide runs: the flag is cleared. */
+	final void translateMagazine(boolean active) {
+		clearTranslateActive(this, active);
+	}
+
+	/** Stops a running magazine slide; its listener's end makes the gun clickable again. */
+	final void stopMagazineAnim() {
+		magazineImage.clearAnimation();
+	}
+
+	/** On the counted reload: MaAcInitRunnable shows the interstitial through MaAc. */
+	final void showAd() {
+		runOnUiThread(new MaAcInitRunnable(this));
+	}
+
 	final void shoot() {
 		// Nothing in the firing branch runs while the reload image is showing. addBullets hides it
 		// again.
@@ -375,15 +391,15 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 	// Every time the counter in MaAc reaches its limit it is reset and MaAc is notified
 	static void checkCounter(M_1_1_0 activity) {
-		if (MaAc.counter >= MaAc.counterLimit) {
-			MaAc.counter = 0;
-			MaAc.onCounterLimit(activity);
+		if (MaAc.adCounter >= MaAc.adInterval) {
+			MaAc.adCounter = 0;
+			MaAc.showInterstitial(activity);
 			// Example with counterLimit 3: calls at counter 0, 1 and 2 only increment. The call at
 			// 3 resets, notifies MaAc, schedules the follow-up after 1200 ms, and leaves counter
 			// at 1.
 			new Handler().postDelayed(new LimitFollowUpRunnable(activity), 1200L);
 		}
-		MaAc.counter++;
+		MaAc.adCounter++;
 	}
 
 	/**
@@ -437,7 +453,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 			// When zoomed, only the kick is started; its listener receives the return set. When
 			// not zoomed, the return phase runs directly and smoke is spawned.
-			if (zoomed) {
+			if (aimed) {
 				frameAnimLayout.startAnimation(scaleAnimation);
 
 			} else {
@@ -485,7 +501,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			scaleAnimationnn.setFillAfter(false);
 			scaleAnimationnn.setFillBefore(true);
 
-			if (zoomed) {
+			if (aimed) {
 				frameAnimLayout.startAnimation(scaleAnimation);
 
 			} else {
@@ -720,7 +736,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			break;
 		case R.id.image_gun:
 			// While the menu shows, a tap on the gun only closes it and does not fire.
-			if (slideMenu.isShowing()) {
+			if (slideMenu.isOpen()) {
 
 				slideMenu.toggle();
 				return;
@@ -851,14 +867,14 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		prefs.getInt("lus", 0);
 		launchCount = prefs.getInt("lus", 0);
 
-		adView = new com.google.android.gms.ads.e(this);
+		adView = new AdView(this);
 
-		adView.a(com.google.android.gms.ads.d.g);
-		adView.a("ca-app-pub-0000000000000000/0000000000");
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		b_2 adRequest = new c_2().b(b_2.a).a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		adLayout.addView(adView);
 
 		density = getResources().getDisplayMetrics().density;
@@ -983,7 +999,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		emptyPool.release();
 		reloadPool.release();
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 	}
 
@@ -1012,7 +1028,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		reloadPool.autoPause();
 
 		if (adView != null)
-			adView.b();
+			adView.pause();
 		super.onPause();
 
 	}
@@ -1024,7 +1040,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		emptyPool.autoResume();
 		reloadPool.autoResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 		super.onResume();
 	}
 

@@ -1,0 +1,55 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hold to fire on M_1_1_0: a non-null handler marks a hold in progress, created on press and
+ * dropped on release. While held, the gun shoots every fastDelay.
+ */
+final class HoldTouchListenerB implements View.OnTouchListener {
+	
+	Handler handler;
+	M_1_1_0 owner;
+	private Runnable repeatTask = new Runnable() {
+		@Override
+		public void run() {
+			owner.shoot();
+			// Reposts itself after fastDelay; release removes this callback before handler becomes null.
+			handler.postDelayed(this, owner.fastDelay);
+		}
+	};
+	
+	HoldTouchListenerB(M_1_1_0 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		if (owner.gunImage.isClickable()) {
+			switch (event.getAction()) {
+				case MotionEvent.ACTION_DOWN:
+					if (handler == null) {
+						handler = new Handler();
+						// The first repeat comes after fastDelay; the tap itself fires through onClick.
+						handler.postDelayed(repeatTask, owner.fastDelay);
+						break;
+					}
+					return true;
+				case MotionEvent.ACTION_UP:
+					if (handler != null) {
+						handler.removeCallbacks(repeatTask);
+						handler = null;
+						break;
+					}
+					return true;
+				default:
+					break;
+			}
+		}
+		// Returns false, so the view still processes the event (a tap fires through onClick).
+		return false;
+	}
+
+}
