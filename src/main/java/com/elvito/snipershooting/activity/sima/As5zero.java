@@ -324,6 +324,22 @@ public class As5zero extends Activity implements View.OnClickListener
 		anim.setAnimationListener(new SecondButtonLockAnimListener(this));
 	}
 
+	/**
+	 * Sets the flag animateMagazine() raises; the reload tap passes false when it stops the slide.
+	 */
+	final void animateMagazine(boolean running)
+	{
+		animating = running;
+	}
+
+	/**
+	 * Stops a running magazine slide; its listener's onAnimationEnd makes the gun clickable again.
+	 */
+	final void stopMagazineAnim()
+	{
+		magazineImage.clearAnimation();
+	}
+
 	final void fireShot()
 	{
 		if(bulletLayout.getChildCount() >= 0)
@@ -422,15 +438,15 @@ public class As5zero extends Activity implements View.OnClickListener
 	// Counts calls in MaAc; once the limit is reached the counter restarts and MaAc takes over
 	static void checkAdCounter(As5zero activity)
 	{
-		Log.d("MyTag", Integer.toString(MaAc.actionCount));
-		Log.d("MyTag", Integer.toString(MaAc.actionLimit));
-		if(MaAc.actionCount >= MaAc.actionLimit)
+		Log.d("MyTag", Integer.toString(MaAc.adCounter));
+		Log.d("MyTag", Integer.toString(MaAc.adInterval));
+		if(MaAc.adCounter >= MaAc.adInterval)
 		{
-			MaAc.actionCount = 0;
-			MaAc.onLimitReached(activity);
+			MaAc.adCounter = 0;
+			MaAc.showInterstitial(activity);
 			new Handler().postDelayed(new SecondDelayedRunnable(activity), 1200);
 		}
-		MaAc.actionCount++;
+		MaAc.adCounter++;
 	}
 
 	private void playRecoil()
@@ -806,7 +822,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.g);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.loadAd(adRequest);
 		adLayout.addView(adView);
 		density = getResources().getDisplayMetrics().density;

@@ -10,9 +10,9 @@ final class RepeatTickRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		holder.owner.fire();
-		// Fires, then reposts itself after delayMs, so it repeats until removed.
-		holder.handler.postDelayed(this, holder.owner.delayMs);
+		holder.owner.fireShot();
+		// Fires, then reposts itself after reloadDelay, so it repeats until removed.
+		holder.handler.postDelayed(this, holder.owner.reloadDelay);
 	}
 
 }

@@ -1,0 +1,51 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hold to fire on the gun. A non-null handler marks a hold in progress: created on press, dropped
+ * on release.
+ */
+final class HoldTouchListener implements View.OnTouchListener {
+	
+	Handler handler;
+	As5zero owner;
+	private Runnable repeatTask;
+	
+	HoldTouchListener(As5zero owner) {
+		this.owner = owner;
+		repeatTask = new RepeatTickRunnable(this);
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Press starts repeated firing, release stops it; a press or release
+		// that finds the handler already in that state is consumed.
+		if (owner.gunImage.isClickable()) {
+			switch (event.getAction()) {
+				case MotionEvent.ACTION_DOWN:
+					if (handler == null) {
+						handler = new Handler();
+						// The first repeat comes after reloadDelay, not at the moment of the press.
+						handler.postDelayed(repeatTask, owner.reloadDelay);
+						break;
+					}
+					return true;
+				case MotionEvent.ACTION_UP:
+					if (handler != null) {
+						handler.removeCallbacks(repeatTask);
+						handler = null;
+						break;
+					}
+					return true;
+				default:
+					break;
+			}
+		}
+		// Handled presses and releases still return false, so the tap also reaches onClick.
+		return false;
+	}
+
+}
