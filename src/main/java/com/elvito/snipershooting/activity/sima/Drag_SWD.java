@@ -34,8 +34,9 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.elvito.snipershooting.R;
 
 import java.util.Random;
@@ -118,7 +119,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 	private int vibrateMs;
 	int aimOffset;
 	boolean rotateFirst;
-	private com.google.android.gms.ads.e adView;
+	private AdView adView;
 	private RelativeLayout adLayout;
 	private static int launchCount;
 	
@@ -281,12 +282,12 @@ public class Drag_SWD extends Activity implements OnClickListener {
 
 	// Counts actions; once MaAc's limit is reached the counter restarts and MaAc is notified
 	static void countAction(Drag_SWD activity) {
-		if (MaAc.actionCount >= MaAc.actionLimit) {
-			MaAc.actionCount = 0;
-			MaAc.onLimitReached(activity);
+		if (MaAc.adCounter >= MaAc.adInterval) {
+			MaAc.adCounter = 0;
+			MaAc.showInterstitial(activity);
 			new Handler().postDelayed(new LimitReachedRunnable(activity), 1200);
 		}
-		MaAc.actionCount++;
+		MaAc.adCounter++;
 	}
 	
 	
@@ -490,11 +491,11 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 		prefs.getInt("lus", 0);
 		launchCount=prefs.getInt("lus", 0);
-		adView = new com.google.android.gms.ads.e(this);
-		adView.a(com.google.android.gms.ads.d.g);
-		adView.a("ca-app-pub-0000000000000000/0000000000");
-		b_2 adRequest = new c_2().b(b_2.a).a();
-		adView.a(adRequest);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		adView.loadAd(adRequest);
 		adLayout.addView(adView);
 		density = getResources().getDisplayMetrics().density;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -599,7 +600,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		emptySound.release();
 		reloadSound.release();
 		 if (adView != null) {
-		      adView.a();
+		      adView.destroy();
 		    }
 		super.onDestroy();
 	}
@@ -617,7 +618,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		emptySound.autoPause();
 		reloadSound.autoPause();
 		 if (adView != null) {
-		      adView.b();
+		      adView.pause();
 		    }
 		super.onPause();
 	}
@@ -632,7 +633,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		emptySound.autoResume();
 		reloadSound.autoResume();
 		 if (adView != null) {
-		      adView.c();
+		      adView.resume();
 		    }
 		super.onResume();
 	}
