@@ -31,10 +31,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.elvito.snipershooting.R;
 
 import java.util.Random;
@@ -83,7 +82,7 @@ public class M2_6_a extends Activity implements
 	private ImageButton optionButton3;
 	private ImageButton optionButton4;
 	private ImageButton optionButton5;
-	private e adView;
+	private AdView adView;
 	private Typeface typeface;
 	private TextView menuText1;
 	private TextView menuText2;
@@ -304,15 +303,15 @@ public class M2_6_a extends Activity implements
 	static void countAction(M2_6_a activity) {
 		// The count is checked before it is incremented. With a limit of 3, calls 1 to 3 bring it
 		// to 3, and call 4 resets it, notifies MaAc and leaves it at 1.
-		if (MaAc.actionCount >= MaAc.actionLimit) {
-			MaAc.actionCount = 0;
-			MaAc.onActionLimit(activity);
+		if (MaAc.adCounter >= MaAc.adInterval) {
+			MaAc.adCounter = 0;
+			MaAc.showInterstitial(activity);
 			// new Handler() binds to the calling thread's Looper, so this must be called from a
 			// thread that has one, such as the UI thread. The runnable runs 1200 ms after the
 			// limit is reached.
 			new Handler().postDelayed(new LimitReachedRunnable(activity), 1200L);
 		}
-		MaAc.actionCount++;
+		MaAc.adCounter++;
 	}
 
 	/**
@@ -693,16 +692,16 @@ public class M2_6_a extends Activity implements
 		prefs.getInt("lus", 0);
 		launchCount = prefs.getInt("lus", 0);
 		// Create an ad.
-		adView = new e(this);
-		adView.a(d.g);
-		adView.a("ca-app-pub-0000000000000000/0000000000");
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		b_2 adRequest = new c_2()
-				.b(b_2.a)
-				.a();
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.build();
 
 		// Start loading the ad.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		adLayout.addView(adView);
 		density = getResources().getDisplayMetrics().density;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -820,7 +819,7 @@ public class M2_6_a extends Activity implements
 		emptySound.release();
 		reloadSound.release();
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -849,7 +848,7 @@ public class M2_6_a extends Activity implements
 		emptySound.autoPause();
 		reloadSound.autoPause();
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 
@@ -863,7 +862,7 @@ public class M2_6_a extends Activity implements
 		reloadSound.autoResume();
 
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 		super.onResume();
 

@@ -1,0 +1,19 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.widget.ImageView;
+
+final class HideHPanelRunnable implements Runnable {
+	
+	private M2_6_a activity;
+	
+	HideHPanelRunnable(M2_6_a activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Only hides fireImage; no counter changes, unlike the per-image hide runnables.
+		activity.fireImage.setVisibility(ImageView.INVISIBLE);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvito.snipershooting.activity.sima;
+
+import android.widget.ImageView;
+
+final class M2HideAndDecrementRunnable implements Runnable {
+	
+	private M2_6_a activity;
+	private final ImageView image;
+	
+	M2HideAndDecrementRunnable(M2_6_a activity, ImageView image) {
+		this.activity = activity;
+		this.image = image;
+	}
+
+	@Override
+	public final void run() {
+		// Each run hides its own image and lowers flashFrameCount by exactly one.
+		image.setVisibility(ImageView.INVISIBLE);
+		int i = activity.flashFrameCount;
+		activity.flashFrameCount = i - 1;
+	}
+
+}
