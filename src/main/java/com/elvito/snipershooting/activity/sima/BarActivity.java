@@ -33,8 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.elvito.snipershooting.R;
 
 import java.util.Random;
@@ -65,7 +66,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	int delayMs;
 	private int frameDuration;
 	private int startOffset;
-	private com.google.android.gms.ads.e adView;
+	private AdView adView;
 	private RelativeLayout mainLayout;
 	private SLD slideMenu;
 	private Vibrator vibrator;
@@ -114,8 +115,8 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			R.drawable.gnf3 };
 	int shotCount;
 	/**
-	 * Starts true, so the reload button does nothing until animateMagazine has run and finished
-	 * once.
+	 * True while the magazine slide runs; it starts true, and the reload tap
+	 * (ThirdPlayClickListener) clears it and stops the slide first.
 	 */
 	boolean reloading = true;
 	private TranslateAnimation shiftAnim;
@@ -320,6 +321,27 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
+	}
+
+	/**
+	 * Sets reloading; the reload tap passes false when it cuts a running magazine slide short.
+	 */
+	final void reloadMagazine(boolean running) {
+		reloading = running;
+	}
+
+	/**
+	 * Stops the magazine slide where it is.
+	 */
+	final void resetReload() {
+		magImage.clearAnimation();
+	}
+
+	/**
+	 * Shows the interstitial MaAc holds, on the UI thread.
+	 */
+	final void showAdB() {
+		runOnUiThread(new MaAcInitRunnableC(this));
 	}
 
 	/**
@@ -1000,11 +1022,11 @@ public class BarActivity extends Activity implements View.OnClickListener {
 
 		// Banner ad
 		adLayout =  (RelativeLayout) findViewById(R.id.ad_rel);
-	    adView = new com.google.android.gms.ads.e(this);
-		adView.a(com.google.android.gms.ads.d.g);
-		adView.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		 b_2 adRequest = new c_2().b(b_2.a).a();
-		 adView.a(adRequest);
+	    adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		 AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		 adView.loadAd(adRequest);
 		adLayout.addView(adView);
 		 
 		density = getResources().getDisplayMetrics().density;
@@ -1112,40 +1134,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 		// fire() sets roundCounter to -1 when it is 4 and ammo is 2 or less.
 		roundCounter = 4;
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		reloadImage.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (reloading == false) {
-					animateMagazine();
-					// && binds tighter than ||, so this reloads when the reload image is up with
-					// ammo 0, or whenever no bullet views are left.
-					if (reloadImage.getVisibility() == View.VISIBLE
-							&& ammo == 0 || munLayout.getChildCount() == 0) {
-						RotateAnimation ro6 = new RotateAnimation(20, 00,
-								Animation.RELATIVE_TO_SELF, 0.5f,
-								Animation.RELATIVE_TO_SELF, 0);
-						ro6.setDuration(70);
-						ro6.setFillAfter(true);
-						okImage.startAnimation(ro6);
-						clickPool.play(clickSoundId, 1, 1, 0, 0, 1);
-
-						munLayout.removeAllViews();
-						ammo = maxAmmo;
-
-						reloadSound.play(reloadSoundId, 1, 1, 0, 0, 1);
-						reloadSound.autoPause();
-
-						roundCounter++;
-						
-						
-						fillMagazine(ammo, bulletRes);
-						
-
-					}
-				}
-			}
-
-		});
+		reloadImage.setOnClickListener(new ThirdPlayClickListener(this));
 
 		// Always returns false, so the tap still reaches onClick. 200 ms after the finger lifts,
 		// any animation left on the gun image is cleared.
@@ -1197,26 +1186,13 @@ return false;
 		// Taps in the first 500 ms after creation do not fire.
 		gunImage.setClickable(false);
 
-		gunImage.postDelayed(new Runnable() {
-			public void run() {
-
-				gunImage.setClickable(true);
-			
-				
-			}
-		}, 500);
+		gunImage.postDelayed(new ThirdReplayRunnable(this), 500);
 				
 
 		Button Dragunov = (Button) findViewById(R.id.dragunov_scope);
 
 		// Add behavior for button click
-		Dragunov.setOnClickListener(new Button.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-
-			}
-		});
+		Dragunov.setOnClickListener(new ThirdOpenClickListener(this));
 
 	}
 
@@ -1226,7 +1202,7 @@ return false;
 		clickPool.release();
 		reloadSound.release();
 		 if (adView != null) {
-			 adView.a();
+			 adView.destroy();
 		 }
 		super.onDestroy();
 
@@ -1261,7 +1237,7 @@ return false;
 
 		reloadSound.autoPause();
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -1275,7 +1251,7 @@ return false;
 		reloadSound.autoResume();
 
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 			
 		}
 		super.onResume();

@@ -10,10 +10,10 @@ import android.view.View;
 final class HoldRepeatTouchListener implements View.OnTouchListener {
 	
 	Handler handler;
-	Bar_a owner;
+	BarActivity owner;
 	private Runnable repeatTask;
 	
-	HoldRepeatTouchListener(Bar_a owner) {
+	HoldRepeatTouchListener(BarActivity owner) {
 		this.owner = owner;
 		repeatTask = new HoldRepeatRunnable2(this);
 	}

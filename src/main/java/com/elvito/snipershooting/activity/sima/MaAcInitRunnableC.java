@@ -5,7 +5,7 @@ package com.elvito.snipershooting.activity.sima;
  */
 final class MaAcInitRunnableC implements Runnable {
 	
-	MaAcInitRunnableC(Bar_a activity) {
+	MaAcInitRunnableC(BarActivity activity) {
 	}
 
 	@Override

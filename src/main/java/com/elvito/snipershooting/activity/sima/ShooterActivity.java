@@ -314,7 +314,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		// restored 1200 ms after the ad is requested.
 		if (MaAc.adCounter >= MaAc.adInterval) {
 			MaAc.adCounter = 0;
-			MaAc.showAd(this);
+			MaAc.showInterstitial(this);
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					clickable = true;
@@ -989,6 +989,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		gunImage.setClickable(false);
 		gunImage.postDelayed(new Runnable() {
 		    public void run() {
+		        magstring(bulletsLeft, bulletDrawable);
 		        gunImage.setClickable(true);
 		    }
 		}, 500);
@@ -996,7 +997,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		Button btn = (Button) findViewById(R.id.dragunov_scope);
 		 btn.setOnClickListener(new OnClickListener() {
 			   public void onClick(View v) { 
-		           Intent i = new Intent(ShooterActivity.this, GosActivity.class);
+		           Intent i = new Intent(ShooterActivity.this, Sc4.class);
 		           startActivity(i);
 		
 			   }});  

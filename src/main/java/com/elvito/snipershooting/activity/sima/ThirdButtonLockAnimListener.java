@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  */
 final class ThirdButtonLockAnimListener implements Animation.AnimationListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdButtonLockAnimListener(Bar_a activity) {
+	ThirdButtonLockAnimListener(BarActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  */
 final class ThirdClickableAnimListener implements Animation.AnimationListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdClickableAnimListener(Bar_a activity) {
+	ThirdClickableAnimListener(BarActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  */
 final class ThirdFlagAnimListener implements Animation.AnimationListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdFlagAnimListener(Bar_a activity) {
+	ThirdFlagAnimListener(BarActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 final class ThirdHideImageRunnable implements Runnable {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	private final ImageView image;
 	
-	ThirdHideImageRunnable(Bar_a activity, ImageView image) {
+	ThirdHideImageRunnable(BarActivity activity, ImageView image) {
 		this.activity = activity;
 		this.image = image;
 	}

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 final class ThirdHideViewRunnable implements Runnable {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdHideViewRunnable(Bar_a activity) {
+	ThirdHideViewRunnable(BarActivity activity) {
 		this.activity = activity;
 	}
 

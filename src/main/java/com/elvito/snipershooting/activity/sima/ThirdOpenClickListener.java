@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ThirdOpenClickListener implements View.OnClickListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdOpenClickListener(Bar_a activity) {
+	ThirdOpenClickListener(BarActivity activity) {
 		this.activity = activity;
 	}
 

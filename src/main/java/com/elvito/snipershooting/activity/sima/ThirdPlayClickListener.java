@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ThirdPlayClickListener implements View.OnClickListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdPlayClickListener(Bar_a activity) {
+	ThirdPlayClickListener(BarActivity activity) {
 		this.activity = activity;
 	}
 

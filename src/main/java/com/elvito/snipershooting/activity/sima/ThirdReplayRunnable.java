@@ -2,9 +2,9 @@ package com.elvito.snipershooting.activity.sima;
 
 final class ThirdReplayRunnable implements Runnable {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	
-	ThirdReplayRunnable(Bar_a activity) {
+	ThirdReplayRunnable(BarActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import android.view.animation.AnimationSet;
  */
 final class ThirdRestartAnimListener implements Animation.AnimationListener {
 	
-	private Bar_a activity;
+	private BarActivity activity;
 	private final AnimationSet animSet;
 	
-	ThirdRestartAnimListener(Bar_a activity, AnimationSet animation) {
+	ThirdRestartAnimListener(BarActivity activity, AnimationSet animation) {
 		this.activity = activity;
 		animSet = animation;
 	}
