@@ -1,6 +1,7 @@
 package com.elvito.snipershooting.activity.sima;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.elvito.snipershooting.R;
 /**
  * The launcher: one button per gun screen. It also holds the ad state the screens share as
  * statics: they count reloads in adCounter, and the call that finds it at adInterval resets it
- * and asks for an interstitial.
+ * and shows the interstitial held here.
  */
 public class MaAc extends Activity implements View.OnClickListener {
 
@@ -32,6 +33,7 @@ public class MaAc extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ma_ac);
+		loadInterstitial(this);
 		for (int id : GUN_BUTTONS) {
 			findViewById(id).setOnClickListener(this);
 		}
@@ -46,25 +48,34 @@ public class MaAc extends Activity implements View.OnClickListener {
 		}
 	}
 
-	// Loads an interstitial for the given screen; it is shown as soon as it has loaded.
-	static void showInterstitial(Activity activity) {
+	// Loads the interstitial held here; adLoading stays true until it has loaded.
+	static void loadInterstitial(Context context) {
 		adLoading = true;
-		interstitial = new InterstitialAd(activity);
+		interstitial = new InterstitialAd(context);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				adLoading = false;
-				showInterstitial();
 			}
 		});
 		interstitial.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 	}
 
-	// Shows the interstitial held here if it has loaded.
+	// The counted call of a screen: a screen started on its own loads one first.
+	static void showInterstitial(Activity activity) {
+		if (interstitial == null) {
+			loadInterstitial(activity);
+		}
+		showInterstitial();
+	}
+
+	// Shows the interstitial held here if it has loaded, and loads the next one.
 	static void showInterstitial() {
 		if (interstitial != null && interstitial.isLoaded()) {
 			interstitial.show();
+			adLoading = true;
+			interstitial.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.elvito.snipershooting.activity.sima;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,24 +60,25 @@ public class MaAcTest {
 
 	@Test
 	public void theReloadThatFindsTheCounterAtTheIntervalShowsTheInterstitial() {
+		Robolectric.buildActivity(MaAc.class).setup();
+		ShadowLooper.idleMainLooper();
+		assertTrue(MaAc.interstitial.isLoaded());
 		ShooterActivity activity = Robolectric.buildActivity(ShooterActivity.class).setup().get();
 		View reload = activity.findViewById(R.id.mun_id);
 		MaAc.adCounter = MaAc.adInterval - 1;
 		reload.setVisibility(View.VISIBLE);
 		reload.performClick();
-		assertNull(MaAc.interstitial);
+		assertTrue(MaAc.interstitial.isLoaded());
 		assertEquals(MaAc.adInterval, MaAc.adCounter);
 
 		reload.setVisibility(View.VISIBLE);
 		reload.performClick();
-		assertNotNull(MaAc.interstitial);
+		// shown, and the next one is loading
+		assertFalse(MaAc.interstitial.isLoaded());
 		assertTrue(MaAc.adLoading);
 		assertEquals(1, MaAc.adCounter);
-
 		ShadowLooper.idleMainLooper();
 		assertFalse(MaAc.adLoading);
-		// shown: the loaded ad is used up
-		assertFalse(MaAc.interstitial.isLoaded());
 	}
 
 	@Test
