@@ -29,6 +29,8 @@ final class MainPlayClickListener implements View.OnClickListener {
 			}
 			int i = activity.magazineCounter;
 			activity.magazineCounter = i + 1;
+			// Counts the reload toward MaAc's interstitial.
+			M_1_1_0.checkCounter(activity);
 			activity.addBullets(activity.bulletsLeft, activity.bulletDrawable);
 		}
 	}

@@ -26,6 +26,8 @@ final class SecondPlayClickListener implements View.OnClickListener {
 			activity.fireShot();
 			int i = activity.roundCounter;
 			activity.roundCounter = i + 1;
+			// Counts the reload toward MaAc's interstitial.
+			As5zero.checkAdCounter(activity);
 			activity.loadBullets(activity.bulletsLeft, activity.bulletResId);
 		}
 	}

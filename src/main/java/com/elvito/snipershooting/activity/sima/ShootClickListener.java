@@ -50,6 +50,8 @@ final class ShootClickListener implements OnClickListener {
 				menu.tutoralz();
 
 			menu.shotCounter++;
+			// Counts the reload toward MaAc's interstitial.
+			L_1_1_5.countAction(menu);
 
 			menu.layoutBullets(menu.ammo, menu.bulletIcon);
 		}
