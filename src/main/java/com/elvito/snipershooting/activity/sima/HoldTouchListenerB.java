@@ -12,17 +12,11 @@ final class HoldTouchListenerB implements View.OnTouchListener {
 	
 	Handler handler;
 	M_1_1_0 owner;
-	private Runnable repeatTask = new Runnable() {
-		@Override
-		public void run() {
-			owner.shoot();
-			// Reposts itself after fastDelay; release removes this callback before handler becomes null.
-			handler.postDelayed(this, owner.fastDelay);
-		}
-	};
+	private Runnable repeatTask;
 	
 	HoldTouchListenerB(M_1_1_0 owner) {
 		this.owner = owner;
+		repeatTask = new HoldShootRunnable(this);
 	}
 
 	@Override
