@@ -1136,14 +1136,16 @@ public class BarActivity extends Activity implements View.OnClickListener {
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		reloadImage.setOnClickListener(new ThirdPlayClickListener(this));
 
-		// Always returns false, so the tap still reaches onClick. 200 ms after the finger lifts,
-		// any animation left on the gun image is cleared.
+		// Always returns false, so the tap still reaches onClick. Holding the gun fires every
+		// delayMs through holdListener; 200 ms after the finger lifts, any animation left on the
+		// gun image is cleared.
+		final HoldRepeatTouchListener holdListener = new HoldRepeatTouchListener(this);
 		gunImage.setOnTouchListener(new View.OnTouchListener() {
 
 @Override
 public boolean onTouch(View v, MotionEvent event) {
 
-		
+		holdListener.onTouch(v, event);
 int action = MotionEventCompat.getActionMasked(event);
 
 

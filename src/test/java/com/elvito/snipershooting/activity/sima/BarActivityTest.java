@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.SoundPool;
+import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,6 +104,21 @@ public class BarActivityTest {
 			a.gunImage.performClick();
 		}
 		assertEquals(10, a.ammo); // auto reload
+	}
+
+	@Test
+	public void holdFiresEveryDelayUntilReleased() {
+		ShadowChoreographer.setPaused(true); // only idled time passes
+		long t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		idle(3 * a.delayMs + 10);
+		assertEquals(7, a.ammo);
+		t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+		idle(10);
+		int left = a.ammo;
+		idle(5 * a.delayMs);
+		assertEquals(left, a.ammo);
 	}
 
 	@Test
