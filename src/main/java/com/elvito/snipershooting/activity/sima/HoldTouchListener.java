@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Hold to fire on the gun. A non-null handler marks a hold in progress: created on press, dropped
- * on release.
+ * on release or cancel.
  */
 final class HoldTouchListener implements View.OnTouchListener {
 	
@@ -21,7 +21,7 @@ final class HoldTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Press starts repeated firing, release stops it; a press or release
+		// Press starts repeated firing, release or cancel stops it; a press or release
 		// that finds the handler already in that state is consumed.
 		if (owner.gunImage.isClickable()) {
 			switch (event.getAction()) {
@@ -34,6 +34,7 @@ final class HoldTouchListener implements View.OnTouchListener {
 					}
 					return true;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					if (handler != null) {
 						handler.removeCallbacks(repeatTask);
 						handler = null;

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Hold to fire on M_1_1_0: a non-null handler marks a hold in progress, created on press and
- * dropped on release. While held, the gun shoots every fastDelay.
+ * dropped on release or cancel. While held, the gun shoots every fastDelay.
  */
 final class HoldTouchListenerB implements View.OnTouchListener {
 	
@@ -32,6 +32,7 @@ final class HoldTouchListenerB implements View.OnTouchListener {
 					}
 					return true;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					if (handler != null) {
 						handler.removeCallbacks(repeatTask);
 						handler = null;

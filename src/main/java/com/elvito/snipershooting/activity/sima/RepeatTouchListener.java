@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A non-null handler marks a hold in progress: created on press, dropped on release.
+ * A non-null handler marks a hold in progress: created on press, dropped on release or cancel.
  */
 final class RepeatTouchListener implements View.OnTouchListener {
 	
@@ -20,7 +20,7 @@ final class RepeatTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Press starts repeated firing, release stops it; a press or release
+		// Press starts repeated firing, release or cancel stops it; a press or release
 		// that finds the handler already in that state is consumed.
 		if (owner.gunImage.isClickable()) {
 			switch (event.getAction()) {
@@ -33,6 +33,7 @@ final class RepeatTouchListener implements View.OnTouchListener {
 					}
 					return true;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					if (handler != null) {
 						handler.removeCallbacks(repeatTask);
 						handler = null;

@@ -169,6 +169,18 @@ public class As5zeroTest {
 	}
 
 	@Test
+	public void cancelledHoldStopsFiring() {
+		pauseFrames();
+		long t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		idle(a.reloadDelay + 10);
+		t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		idle(5 * a.reloadDelay);
+		assertEquals(4, a.bulletsLeft);
+	}
+
+	@Test
 	public void scopeButtonOpensSc2() {
 		a.findViewById(R.id.dragunov_scope).performClick();
 		assertEquals(Sc2.class.getName(),

@@ -122,6 +122,18 @@ public class BarActivityTest {
 	}
 
 	@Test
+	public void cancelledHoldStopsFiring() {
+		ShadowChoreographer.setPaused(true);
+		long t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		idle(a.delayMs + 10);
+		t = SystemClock.uptimeMillis();
+		a.gunImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		idle(5 * a.delayMs);
+		assertEquals(9, a.ammo);
+	}
+
+	@Test
 	public void scopeButtonOpensSc1() {
 		a.findViewById(R.id.dragunov_scope).performClick();
 		assertEquals(Sc1.class.getName(),

@@ -168,6 +168,15 @@ public class Drag_SWDTest {
 	}
 
 	@Test
+	public void cancelledHoldStopsFiring() {
+		touch(MotionEvent.ACTION_DOWN);
+		step(500); // one shot at 440
+		touch(MotionEvent.ACTION_CANCEL);
+		idle(3000);
+		assertEquals(9, a.ammo);
+	}
+
+	@Test
 	public void scopeButtonOpensPevD() {
 		v(R.id.dragunov_scope).performClick();
 		assertEquals(PevD.class.getName(),

@@ -157,6 +157,15 @@ public class M_1_1_0Test {
 	}
 
 	@Test
+	public void cancelledHoldStopsFiring() {
+		touch(MotionEvent.ACTION_DOWN);
+		idle(350); // one shot at 300
+		touch(MotionEvent.ACTION_CANCEL);
+		idle(1500);
+		assertEquals(9, a.bulletsLeft);
+	}
+
+	@Test
 	public void scopeButtonOpensPevD() {
 		v(R.id.m110_lay_scope).performClick();
 		assertEquals(PevD.class.getName(),
