@@ -262,11 +262,12 @@ public class As5zero extends Activity implements View.OnClickListener
 			RelativeLayout rL = (RelativeLayout) findViewById(R.id.finAn);
 			rL.addView(relLay);
 			relLay.addView(imageFrame);
-			// On the fourth puff the view at index 1 of finAn is removed and this puff's downward
-			// push is cancelled.
+			// On the fourth puff the view at index 1 of finAn, if any, is removed and this puff's
+			// downward push is cancelled.
 			if(flyCount == 4)
 			{
-				rL.removeViewAt(1);
+				if(rL.getChildCount() > 1)
+					rL.removeViewAt(1);
 				if(Build.VERSION.SDK_INT >= 11)
 				{
 					imageFrame.setTranslationY(0);

@@ -192,7 +192,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 
 			ImageView sdneki = new ImageView(this);
 
-			RelativeLayout lau = new RelativeLayout(this);
+			final RelativeLayout lau = new RelativeLayout(this);
 
 			RelativeLayout.LayoutParams finLayoutParams = new RelativeLayout.LayoutParams(
 					munWidth, munHeight);
@@ -212,7 +212,8 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			}
 
 			// flashCount counts smoke views and is never reset here. Only views 1 to 3 get a small
-			// upward offset (up to 7, 17 and 23 px), and only the fourth removes child 1 of finAn.
+			// upward offset (up to 7, 17 and 23 px), and only the fourth removes child 1 of finAn,
+			// if any.
 			flashCount++;
 
 			RelativeLayout.LayoutParams rel = new RelativeLayout.LayoutParams(
@@ -220,12 +221,13 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			lau.setLayoutParams(rel);
 
 		
-			RelativeLayout ln= (RelativeLayout)findViewById(R.id.finAn);
+			final RelativeLayout ln= (RelativeLayout)findViewById(R.id.finAn);
 			ln.addView(lau);
 			lau.addView(sdneki);
 
 			if (flashCount==4){
-			ln.removeViewAt(1);
+			if (ln.getChildCount() > 1)
+				ln.removeViewAt(1);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 
 				sdneki.setTranslationY(0);
@@ -274,12 +276,12 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			smokeDrawable.start();
 
 			// 22 frames at 80 ms last 1760 ms, but the view is hidden after 21 frames (1680 ms),
-			// so the last frame is not seen. Views are set GONE rather than removed, so finAn
-			// keeps one wrapper per shot apart from the one removed on the fourth.
+			// so the last frame is not seen. The view is set GONE and its wrapper leaves finAn.
 			sdneki.postDelayed(new Runnable() {
 				public void run() {
 
 					sdneki.setVisibility(View.GONE);
+					ln.removeView(lau);
 
 				}
 			}, frameDuration*21);

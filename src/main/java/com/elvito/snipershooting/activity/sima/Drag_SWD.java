@@ -170,11 +170,11 @@ public class Drag_SWD extends Activity implements OnClickListener {
             
             auraLay.addView(container);
             container.addView(smokeImg);
-            // Only on the fourth puff, the child at index 1 of finAn is removed and this puff is
+            // Only on the fourth puff, the child at index 1 of finAn, if any, is removed and this puff is
             // brought back on screen. smokeCount keeps rising afterwards, so neither this branch
             // nor the offsets below run again.
             if(smokeCount==4){
-            	auraLay.removeViewAt(1);
+            	if(auraLay.getChildCount()>1)auraLay.removeViewAt(1);
             	if(Build.VERSION.SDK_INT>=11)smokeImg.setTranslationY(0);
             }
             // The first three puffs are lifted by random amounts of at most 7, 17 and 23 px, so

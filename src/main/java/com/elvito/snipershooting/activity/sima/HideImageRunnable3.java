@@ -1,10 +1,14 @@
 package com.elvito.snipershooting.activity.sima;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.elvito.snipershooting.R;
+
 /**
- * Hides the given image and decrements the activity's frame count
+ * Hides the given image, decrements the activity's frame count and takes the image's wrapper
+ * out of finAn
  */
 final class HideImageRunnable3 implements Runnable {
 
@@ -41,5 +45,7 @@ final class HideImageRunnable3 implements Runnable {
 		// so two runs lower it by two.
 		image.setVisibility(View.INVISIBLE);
 		menu.frameCount--;
+		// Its wrapper leaves finAn, so finished puffs don't pile up there.
+		((ViewGroup) menu.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}
 }

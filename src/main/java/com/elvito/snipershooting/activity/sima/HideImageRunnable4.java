@@ -1,6 +1,10 @@
 package com.elvito.snipershooting.activity.sima;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.elvito.snipershooting.R;
 
 final class HideImageRunnable4 implements Runnable {
 	
@@ -18,6 +22,8 @@ final class HideImageRunnable4 implements Runnable {
 		// Each run hides its own image and lowers smokeCount by exactly one.
 		int i = activity.smokeCount;
 		activity.smokeCount = i - 1;
+		// Its wrapper leaves finAn, so finished puffs don't pile up there.
+		((ViewGroup) activity.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}
 
 }

@@ -176,8 +176,8 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 				}
 			}
 			// frameCount is never reset here, so the per-count offsets below apply only to the
-			// first four flashes. The fourth flash also removes child 1 of finAn and undoes the
-			// push-down.
+			// first four flashes. The fourth flash also removes child 1 of finAn, if any, and undoes
+			// the push-down.
 			frameCount++;
 			infoLayout.setLayoutParams(new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -185,7 +185,8 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 			finLayout.addView(infoLayout);
 			infoLayout.addView(flashView);
 			if (frameCount == 4) {
-				finLayout.removeViewAt(1);
+				if (finLayout.getChildCount() > 1)
+					finLayout.removeViewAt(1);
 				if (android.os.Build.VERSION.SDK_INT >= 11) {
 					flashView.setTranslationY(0);
 				}

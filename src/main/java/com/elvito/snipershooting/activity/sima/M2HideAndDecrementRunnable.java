@@ -1,6 +1,10 @@
 package com.elvito.snipershooting.activity.sima;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.elvito.snipershooting.R;
 
 final class M2HideAndDecrementRunnable implements Runnable {
 	
@@ -18,6 +22,8 @@ final class M2HideAndDecrementRunnable implements Runnable {
 		image.setVisibility(ImageView.INVISIBLE);
 		int i = activity.flashFrameCount;
 		activity.flashFrameCount = i - 1;
+		// Its wrapper leaves finAn, so finished puffs don't pile up there.
+		((ViewGroup) activity.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}
 
 }

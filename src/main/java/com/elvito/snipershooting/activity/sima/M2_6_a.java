@@ -218,7 +218,7 @@ public class M2_6_a extends Activity implements
 				}
 			}
 			// Counts calls to this method. Calls 1 to 3 shift the flash up by at most 7, 17 and 23
-			// px. The fourth call removes the child at index 1 of finAn.
+			// px. The fourth call removes the child at index 1 of finAn, if any.
 			flashFrameCount++;
 
 			flashWrapper.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -227,7 +227,8 @@ public class M2_6_a extends Activity implements
 			finAnContainer.addView(flashWrapper);
 			flashWrapper.addView(flashView);
 			if (flashFrameCount == 4) {
-				finAnContainer.removeViewAt(1);
+				if (finAnContainer.getChildCount() > 1)
+					finAnContainer.removeViewAt(1);
 
 				if (android.os.Build.VERSION.SDK_INT >= 11) {
 					flashView.setTranslationY(0);

@@ -243,9 +243,9 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		smokeHolder.addView(smokeView0);
 
 		if (smokeCount == 4) {
-			// On the fourth puff this drops the child at index 1 of finAn, so that layout must
-			// already hold at least two children here.
-			framesLayout.removeViewAt(1);
+			// On the fourth puff this drops the child at index 1 of finAn, when there is one.
+			if (framesLayout.getChildCount() > 1)
+				framesLayout.removeViewAt(1);
 			if (Build.VERSION.SDK_INT >= 11)
 				smokeView0.setTranslationY(0);
 		}

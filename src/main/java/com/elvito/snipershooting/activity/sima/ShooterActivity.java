@@ -185,7 +185,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	
 	
 		final ImageView i5 = new ImageView(this);
-		RelativeLayout lay1 = new RelativeLayout(ShooterActivity.this);
+		final RelativeLayout lay1 = new RelativeLayout(ShooterActivity.this);
 		
 		RelativeLayout.LayoutParams farms = new RelativeLayout.LayoutParams(smokeWidth,smokeHeight);
 		farms.topMargin = smokeTopMargin;
@@ -216,16 +216,17 @@ public class ShooterActivity extends Activity implements OnClickListener {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lay1.setLayoutParams(params2);	
 		
-		RelativeLayout finAnim = (RelativeLayout) findViewById(R.id.finAn);
+		final RelativeLayout finAnim = (RelativeLayout) findViewById(R.id.finAn);
 		
 		
 		finAnim.addView(lay1);
 		lay1.addView(i5);
 		
-		// With four puffs pending, the view at index 1 of finAn is removed and the new puff's
-		// offset is reset to 0.
+		// With four puffs pending, the view at index 1 of finAn, if there is one, is removed and
+		// the new puff's offset is reset to 0.
 		if (i4==4){
-			finAnim.removeViewAt(1);
+			if (finAnim.getChildCount() > 1)
+				finAnim.removeViewAt(1);
 			if (Build.VERSION.SDK_INT>=11){
 				i5.setTranslationY(0f);
 			}
@@ -261,10 +262,11 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		smokeDrawable.start();
 		
 		// Decrements the pending count after 21 frame durations, 1680 ms at 80 ms, about when the
-		// last frame begins.
+		// last frame begins, and takes the puff's wrapper out of finAn.
 		i5.postDelayed(new Runnable() {
 		    public void run() {
 		    	i4--;
+		    	finAnim.removeView(lay1);
 				
 		    }
 		}, frameDuration * 21);

@@ -67,6 +67,15 @@ public class BarActivityTest {
 	}
 
 	@Test
+	public void finishedSmokePuffsLeaveFinAn() {
+		for (int i = 0; i < 4; i++) {
+			a.gunImage.performClick();
+			idle(1700);
+			assertEquals(0, smokeCount());
+		}
+	}
+
+	@Test
 	public void emptyMagazineShowsReloadAndItsTapRefills() {
 		for (int i = 0; i < 10; i++) {
 			a.gunImage.performClick();

@@ -122,9 +122,10 @@ public class Drag_SWDTest {
 		idle(1000); // return-only recoil ends: rotateFirst set
 		assertTrue(a.rotateFirst);
 		fire(1); // kick -> return chain, smoke comes from the chain's start
+		step(20); // the first puff has gone; the chain's start puffs the next
+		assertEquals(1, ((ViewGroup) v(R.id.finAn)).getChildCount());
 		idle(1000);
 		assertTrue(a.rotateFirst && a.stopped);
-		assertEquals(2, ((ViewGroup) v(R.id.finAn)).getChildCount());
 	}
 
 	@Test

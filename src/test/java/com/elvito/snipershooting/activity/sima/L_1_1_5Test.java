@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,6 +39,13 @@ public class L_1_1_5Test {
 
 	private static void idle(long ms) {
 		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+	}
+
+	/** With frames paused, idles in 10 ms steps so that each step draws a frame. */
+	private static void frames(long ms) {
+		for (long t = 0; t < ms; t += 10) {
+			idle(10);
+		}
 	}
 
 	private View view(int id) {
@@ -88,19 +96,21 @@ public class L_1_1_5Test {
 		assertTrue(shadowOf(a.reloadSounds).wasResourcePlayed(R.raw.reload_1));
 	}
 
-	// View animations run to their end on any idle here, so the chain shows in its results.
+	// Frames come only as the clock is idled, so the chain shows in its timing.
 	@Test
 	public void recoilKicksThenReturnsOnceTheFirstShotHasSettled() {
+		ShadowChoreographer.setPaused(true);
 		ViewGroup flashes = (ViewGroup) view(R.id.finAn);
 		view(R.id.image_gun).performClick(); // return only, flash at once
 		assertEquals(1, flashes.getChildCount());
-		idle(1);
+		frames(400);
 		assertTrue(a.flagL);
 		view(R.id.image_gun).performClick();
 		assertEquals(80, view(R.id.frAnim).getAnimation().getDuration()); // kick
 		assertEquals(1, flashes.getChildCount()); // the flash waits for the kick to start
-		idle(1);
+		frames(20);
 		assertEquals(2, flashes.getChildCount());
+		frames(1000);
 		assertTrue(a.flagL); // set again at the end of the return
 	}
 

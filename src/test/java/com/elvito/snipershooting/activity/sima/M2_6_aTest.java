@@ -109,10 +109,10 @@ public class M2_6_aTest {
 		fire(10);
 		assertEquals(10, count(R.id.genMun));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.mun_id).getVisibility());
-		int puffs = count(R.id.finAn);
 		a.findViewById(R.id.b4).performClick(); // vibration off
 		a.findViewById(R.id.b5).performClick(); // smoke off
 		idle(2000);
+		int puffs = count(R.id.finAn);
 		shadowOf(a.getSystemService(Vibrator.class)).reset();
 		fire(1);
 		assertFalse(shadowOf(a.getSystemService(Vibrator.class)).isVibrating());

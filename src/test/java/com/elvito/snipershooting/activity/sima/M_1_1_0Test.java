@@ -109,9 +109,10 @@ public class M_1_1_0Test {
 		fire(1); // kick -> return chain, smoke comes from the chain's start
 		idle(20);
 		assertFalse(a.aimed);
+		assertEquals(2, ((ViewGroup) v(R.id.finAn)).getChildCount());
 		idle(1000);
 		assertTrue(a.aimed && a.zoomFlag);
-		assertEquals(2, ((ViewGroup) v(R.id.finAn)).getChildCount());
+		assertEquals(1, ((ViewGroup) v(R.id.finAn)).getChildCount()); // the first puff has gone
 	}
 
 	@Test

@@ -62,6 +62,15 @@ public class ShooterActivityTest {
 	}
 
 	@Test
+	public void finishedSmokePuffsLeaveFinAn() {
+		ShooterActivity a = start();
+		tap(a, 1);
+		assertEquals(1, smokeCount(a));
+		ShadowLooper.idleMainLooper(1700, TimeUnit.MILLISECONDS);
+		assertEquals(0, smokeCount(a));
+	}
+
+	@Test
 	public void optionsToggleTheirBoxAndEffect() {
 		ShooterActivity a = start();
 		int[] ids = {R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5};
