@@ -92,7 +92,9 @@ public class PevD extends Activity {
     		camera.stopPreview();
     	}
     	
-    	camera.release();
+    	if (camera != null) {
+    		camera.release();
+    	}
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;

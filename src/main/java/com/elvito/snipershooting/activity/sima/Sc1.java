@@ -123,7 +123,9 @@ public class Sc1 extends Activity implements View.OnClickListener {
     		camera.stopPreview();
     	}
     	
-    	camera.release();
+    	if (camera != null) {
+    		camera.release();
+    	}
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;

@@ -121,7 +121,9 @@ public class Sc2 extends Activity implements View.OnClickListener {
     		camera.stopPreview();
     	}
     	
-    	camera.release();
+    	if (camera != null) {
+    		camera.release();
+    	}
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;

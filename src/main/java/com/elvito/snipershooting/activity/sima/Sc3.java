@@ -241,7 +241,9 @@ public class Sc3 extends Activity implements OnClickListener {
 
 		// The camera is released on every pause, so other apps can open it. onResume opens it
 		// again.
-		camera.release();
+		if (camera != null) {
+			camera.release();
+		}
 		camera = null;
 		previewing = false;
 		super.onPause();

@@ -240,7 +240,9 @@ public class Sc4 extends Activity implements OnClickListener {
 
 		// The camera is released on every pause and reopened in onResume, so no other app is
 		// blocked while this one is in the background.
-		camera.release();
+		if (camera != null) {
+			camera.release();
+		}
 		camera = null;
 		previewing = false;
 		super.onPause();

@@ -271,7 +271,9 @@ public class Sc5 extends Activity implements OnClickListener {
 		}
 
 		// The camera is released on every pause so other apps can use it. onResume opens it again.
-		camera.release();
+		if (camera != null) {
+			camera.release();
+		}
 		camera = null;
 		previewing = false;
 		super.onPause();

@@ -14,6 +14,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Arrays;
+
 import com.elvito.snipershooting.R;
 
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -122,5 +126,23 @@ public class ScopeScreensTest {
 		assertNull(controller.get().camera);
 		controller.resume();
 		assertNotNull(controller.get().camera);
+	}
+
+	/** A device without a back-facing camera, where Camera.open() returns null. */
+	@Implements(Camera.class)
+	public static class ShadowNoCamera {
+		@Implementation
+		protected static Camera open() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowNoCamera.class)
+	public void everyCameraScreenPausesWithNoCamera() {
+		for (Class<? extends Activity> screen : Arrays.asList(
+				PevD.class, Sc1.class, Sc2.class, Sc3.class, Sc4.class, Sc5.class)) {
+			Robolectric.buildActivity(screen).setup().pause();
+		}
 	}
 }
