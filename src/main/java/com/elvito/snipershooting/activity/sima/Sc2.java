@@ -263,7 +263,7 @@ public class Sc2 extends Activity implements View.OnClickListener {
 						jazzIntroSound.play(jazzIntroSoundId, 1f, 1f, 0, 0, 1f);
 						break;
 					}
-				} while (true);
+				} while (false);
 			break;
 
 		default:

@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -90,6 +91,22 @@ public class ScopeScreensTest {
 	@Test
 	public void sc5FiresTenToEmptyAndReloads() {
 		fireToEmptyAndReload(Sc5.class, 10);
+	}
+
+	/** A fire sound that failed to load has id 0: the tap fires nothing and returns. */
+	@Test
+	public void aTapWithItsSoundNotLoadedReturns() throws InterruptedException {
+		for (Class<? extends Activity> screen : Arrays.asList(Sc1.class, Sc2.class)) {
+			Activity activity = Robolectric.buildActivity(screen).setup().get();
+			ReflectionHelpers.setField(activity, "scopeSoundId", 0);
+			View scope = activity.findViewById(R.id.koncanica_image);
+			// On a thread of its own, so a tap that never returns fails this test and no more.
+			Thread tap = new Thread(() -> ((View.OnClickListener) activity).onClick(scope));
+			tap.setDaemon(true);
+			tap.start();
+			tap.join(5000);
+			assertFalse(tap.isAlive());
+		}
 	}
 
 	private static SurfaceHolder.Callback surfaceCallback(PevD activity) {
