@@ -9,8 +9,10 @@ final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public final void onCompletion(MediaPlayer player) {
-		// Frees the player once playback completes; the WS argument is not kept.
+		// Frees the player once playback completes, so the next tap makes a new one; the WS
+		// argument is not kept.
 		player.release();
+		WS.player = null;
 	}
 
 }

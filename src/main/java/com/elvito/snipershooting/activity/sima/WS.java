@@ -16,7 +16,7 @@ import com.elvito.snipershooting.R;
  */
 public class WS extends AppWidgetProvider {
 	private static String widgetAction = "ActionReceiverWidget";
-	private MediaPlayer player;
+	static MediaPlayer player;
 	 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -25,8 +25,8 @@ public class WS extends AppWidgetProvider {
 		
 		final  String action = intent.getAction();
 		// A provider is a broadcast receiver, and the system may use a new instance for each
-		// broadcast. So the player is created lazily here.
-		if(player==null)
+		// broadcast. So the player is static, and created lazily here for the button's action.
+		if(player==null && widgetAction.equals(action))
 		{
 			player = MediaPlayer.create(context.getApplicationContext(), R.raw.dobar_dragunov);
 		}
@@ -36,17 +36,16 @@ public class WS extends AppWidgetProvider {
 			{
 				player.stop();
 				player.release();
+				player = null;
 
 			}
 			else
 			{
 				player.start();
+				player.setOnCompletionListener(new PlayerReleaseListener(this));
 				}
 			}
 	
-		// Attached on every broadcast, including the standard widget ones.
-		player.setOnCompletionListener(new PlayerReleaseListener(this));
-		
 		// The superclass passes standard widget broadcasts, such as update, on to onUpdate.
 		super.onReceive(context, intent);
 	}

@@ -1,6 +1,7 @@
 package com.elvito.snipershooting.activity.sima;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ public class WSTest {
 	@Before
 	public void addSound() {
 		context = RuntimeEnvironment.getApplication();
+		WS.player = null;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
 				"android.resource://" + context.getPackageName() + "/" + R.raw.dobar_dragunov),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -56,6 +58,21 @@ public class WSTest {
 		assertTrue(player.isPlaying());
 
 		widget.onReceive(context, tap);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	/** The system may use a new receiver for each broadcast. */
+	@Test
+	public void onlyTheActionMakesAPlayerAndTheNextReceiverStopsIt() {
+		WS update = new WS();
+		update.onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+		assertNull(ReflectionHelpers.getField(update, "player"));
+
+		Intent tap = new Intent(context, WS.class).setAction("ActionReceiverWidget");
+		WS first = new WS();
+		first.onReceive(context, tap);
+		MediaPlayer player = ReflectionHelpers.getField(first, "player");
+		new WS().onReceive(context, tap);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 }
