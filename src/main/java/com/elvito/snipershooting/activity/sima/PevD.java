@@ -98,6 +98,7 @@ public class PevD extends Activity {
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;
+    	previewSizeSet = false;
     	
     	super.onPause();
     }

@@ -129,6 +129,7 @@ public class Sc1 extends Activity implements View.OnClickListener {
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;
+    	previewSizeSet = false;
     	
     	super.onPause();
     }

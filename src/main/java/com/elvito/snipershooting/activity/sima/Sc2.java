@@ -127,6 +127,7 @@ public class Sc2 extends Activity implements View.OnClickListener {
     	// Nulled after release so configurePreview skips the camera while paused.
     	camera = null;
     	previewing = false;
+    	previewSizeSet = false;
     	
     	super.onPause();
     }

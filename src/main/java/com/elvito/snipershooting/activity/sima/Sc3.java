@@ -67,8 +67,8 @@ public class Sc3 extends Activity implements OnClickListener {
 		 ed.commit();		
 	}
 	/**
-	 * Binds the preview to the holder, then chooses a preview size only once per activity. An
-	 * error from setPreviewDisplay is logged and toasted, and sizing still goes ahead.
+	 * Binds the preview to the holder, then chooses a preview size only once per opened camera.
+	 * An error from setPreviewDisplay is logged and toasted, and sizing still goes ahead.
 	 */
 	static void initPreview(Sc3 activity, int width, int height) {
 		if (activity.camera != null && activity.surfaceHolder.getSurface() != null) {
@@ -246,6 +246,7 @@ public class Sc3 extends Activity implements OnClickListener {
 		}
 		camera = null;
 		previewing = false;
+		previewSizeSet = false;
 		super.onPause();
 	}
 

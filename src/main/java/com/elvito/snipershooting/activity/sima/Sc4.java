@@ -68,8 +68,9 @@ public class Sc4 extends Activity implements OnClickListener {
 		
 	}
 	/**
-	 * Binds the camera to the surface and sets the preview size only on the first call that finds
-	 * a fitting size. A setPreviewDisplay failure is reported, and sizing still runs.
+	 * Binds the camera to the surface and sets the preview size only on the first call per opened
+	 * camera that finds a fitting size. A setPreviewDisplay failure is reported, and sizing
+	 * still runs.
 	 */
 	static void initPreview(Sc4 activity, int width, int height) {
 		if (activity.camera != null && activity.surfaceHolder.getSurface() != null) {
@@ -245,6 +246,7 @@ public class Sc4 extends Activity implements OnClickListener {
 		}
 		camera = null;
 		previewing = false;
+		previewSizeSet = false;
 		super.onPause();
 	}
 

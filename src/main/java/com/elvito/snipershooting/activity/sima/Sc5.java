@@ -68,7 +68,7 @@ public class Sc5 extends Activity implements OnClickListener {
 	}
 	/**
 	 * Binds the camera to the surface, then sets the largest fitting preview size once per
-	 * activity.
+	 * opened camera.
 	 */
 	static void initPreview(Sc5 activity, int width, int height) {
 		if (activity.camera != null && activity.surfaceHolder.getSurface() != null) {
@@ -276,6 +276,7 @@ public class Sc5 extends Activity implements OnClickListener {
 		}
 		camera = null;
 		previewing = false;
+		previewSizeSet = false;
 		super.onPause();
 	}
 

@@ -109,7 +109,7 @@ public class ScopeScreensTest {
 		}
 	}
 
-	private static SurfaceHolder.Callback surfaceCallback(PevD activity) {
+	private static SurfaceHolder.Callback surfaceCallback(Activity activity) {
 		SurfaceView view = (SurfaceView) activity.findViewById(R.id.preview);
 		return shadowOf(view).getFakeSurfaceHolder().getCallbacks().iterator().next();
 	}
@@ -143,6 +143,25 @@ public class ScopeScreensTest {
 		assertNull(controller.get().camera);
 		controller.resume();
 		assertNotNull(controller.get().camera);
+	}
+
+	/** While the screen is paused, another app may leave the camera at another preview size. */
+	@Test
+	public void aCameraOpenedOnResumeGetsTheFittedSize() {
+		ActivityController<Sc4> controller = Robolectric.buildActivity(Sc4.class).setup();
+		Sc4 activity = controller.get();
+		activity.surfaceHolder = new HolderWithSurface();
+		surfaceCallback(activity).surfaceChanged(activity.surfaceHolder, 0, 800, 500);
+		controller.pause();
+		Camera other = Camera.open();
+		Camera.Parameters parameters = other.getParameters();
+		parameters.setPreviewSize(320, 240);
+		other.setParameters(parameters);
+		other.release();
+
+		controller.resume();
+		surfaceCallback(activity).surfaceChanged(activity.surfaceHolder, 0, 800, 500);
+		assertEquals(640, activity.camera.getParameters().getPreviewSize().width);
 	}
 
 	/** A device without a back-facing camera, where Camera.open() returns null. */
