@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceHolder.Callback;
 import android.view.SurfaceView;
@@ -17,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.elvito.snipershooting.R;
 
@@ -75,7 +77,8 @@ public class Sc5 extends Activity implements OnClickListener {
 			try {
 				activity.camera.setPreviewDisplay(activity.surfaceHolder);
 			} catch (Throwable t) {
-				// ignored
+				Log.e("PreviewDemo-surfaceCallback", "Exception in setPreviewDisplay()", t);
+				Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			if (!activity.previewSizeSet) {
 				Camera.Parameters parameters = activity.camera.getParameters();
