@@ -144,6 +144,14 @@ public class Sc1 extends Activity implements View.OnClickListener {
     	startPreview();
     }
     
+    @Override
+    protected void onDestroy() {
+    	scopeSounds.release();
+    	jazzIntroSound.release();
+    	two.release();
+    	super.onDestroy();
+    }
+    
     /**
      * Initialised at construction, before onCreate registers it.
      */

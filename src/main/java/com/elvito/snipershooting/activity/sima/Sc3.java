@@ -257,5 +257,13 @@ public class Sc3 extends Activity implements OnClickListener {
 		camera = Camera.open();
 		startPreviewIfReady();
 	}
+
+	@Override
+	protected void onDestroy() {
+		fireSound.release();
+		emptySound.release();
+		reloadSound.release();
+		super.onDestroy();
+	}
 	
 }

@@ -257,5 +257,13 @@ public class Sc4 extends Activity implements OnClickListener {
 		camera = Camera.open();
 		startPreviewIfReady();
 	}
+
+	@Override
+	protected void onDestroy() {
+		fireSound.release();
+		emptySound.release();
+		reloadSound.release();
+		super.onDestroy();
+	}
 	
 }

@@ -290,5 +290,13 @@ public class Sc5 extends Activity implements OnClickListener {
 		camera = Camera.open();
 		startPreviewIfReady();
 	}
+
+	@Override
+	protected void onDestroy() {
+		fireSound.release();
+		emptySound.release();
+		reloadSound.release();
+		super.onDestroy();
+	}
 	
 }
