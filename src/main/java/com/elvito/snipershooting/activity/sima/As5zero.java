@@ -112,7 +112,7 @@ public class As5zero extends Activity implements View.OnClickListener
 	 * Static, so it is shared by every instance; onCreate reloads it from the "lus" preference and
 	 * each recoil writes it back.
 	 */
-	private static int launchCount;
+	private static int shotTotal;
 
 	int roundCounter;
 
@@ -452,10 +452,10 @@ public class As5zero extends Activity implements View.OnClickListener
 
 	private void playRecoil()
 	{
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 		SharedPreferences.Editor edi = prefs.edit();
-		int saveFor = launchCount;
+		int saveFor = shotTotal;
 		edi.putInt("lus", saveFor);
 		edi.commit();
 		if(fastMode == false)
@@ -818,7 +818,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 		// The saved shot counter survives restarts through the "bf" preferences.
 		prefs.getInt("lus", 0);
-		launchCount = prefs.getInt("lus", 0);
+		shotTotal = prefs.getInt("lus", 0);
 		adLayout = (RelativeLayout) findViewById(R.id.ad_rel);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.g);

@@ -131,7 +131,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	private int frameIndex = 0;
 	int flashCount;
 	private SharedPreferences prefs;
-	private static int launchCount;
+	private static int shotTotal;
 
 	/**
 	 * Adds one smoke view to finAn and plays 22 frames once, fram37 down to fram16. It does
@@ -488,11 +488,11 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	private void recoil() {
 		// The count is static and is saved under "lus" on every shot. commit() writes
 		// synchronously on the UI thread each time, and onCreate reads the value back.
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 
 		SharedPreferences.Editor snp = prefs.edit();
-		snp.putInt("lus", launchCount);
+		snp.putInt("lus", shotTotal);
 		snp.commit();
 
 		if (slowOn == false) {
@@ -1018,9 +1018,9 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	   
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 		prefs.getInt("lus", 0);
-		// launchCount is static, so it is reloaded from preferences each time the activity is
+		// shotTotal is static, so it is reloaded from preferences each time the activity is
 		// created.
-		BarActivity.launchCount = prefs.getInt("lus", 0);
+		BarActivity.shotTotal = prefs.getInt("lus", 0);
 
 		// Banner ad
 		adLayout =  (RelativeLayout) findViewById(R.id.ad_rel);

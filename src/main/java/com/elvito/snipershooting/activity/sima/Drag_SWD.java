@@ -121,7 +121,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 	boolean rotateFirst;
 	private AdView adView;
 	private RelativeLayout adLayout;
-	private static int launchCount;
+	private static int shotTotal;
 	
 	
 
@@ -294,9 +294,9 @@ public class Drag_SWD extends Activity implements OnClickListener {
 	private void playRecoil(){
 		// Every shot increments the static counter and writes it to prefs "bf" under "lus" with a
 		// synchronous commit. onCreate reads it back, so the count survives restarts.
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
-	    Editor ed=prefs.edit();ed.putInt("lus", launchCount);ed.commit();
+	    Editor ed=prefs.edit();ed.putInt("lus", shotTotal);ed.commit();
 		if(!hardModeEnabled){
 		// Recoil has two phases. rotate1 kicks the gun -0.5 degrees and 10 px left over
 		// swayDuration/2, then rotate2 returns it over swayDuration+150. Normal mode (swayDuration
@@ -378,8 +378,8 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		if(ammo>0){
 		fireImage.setVisibility(View.VISIBLE);
 		flashImage.setVisibility(View.VISIBLE);
-		fireImage.postDelayed(new HideImageRunnable2(this), 50);
-		flashImage.postDelayed(new HideButtonRunnable(this), 50);
+		fireImage.postDelayed(new DragHideFireRunnable(this), 50);
+		flashImage.postDelayed(new DragHideFlashRunnable(this), 50);
 		}
 		Random ran=new Random();
 		ImageView shellImage =new ImageView(this);
@@ -490,7 +490,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		adLayout=(RelativeLayout)findViewById(R.id.ad_rel);
 		prefs = getSharedPreferences("bf", MODE_PRIVATE);
 		prefs.getInt("lus", 0);
-		launchCount=prefs.getInt("lus", 0);
+		shotTotal=prefs.getInt("lus", 0);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.g);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -103,7 +103,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	/** True while the tap text shows; ShootClickListener hides it on the next reload tap. */
 	boolean tapTextShown;
 	int frameCount;
-	private static int launchCount;
+	private static int shotTotal;
 
 	private float density;
 
@@ -488,8 +488,8 @@ private void vibrateOnShot() {
 		if (ammo>0) {
 			fireImage.setVisibility(View.VISIBLE);
 			whiteImage.setVisibility(View.VISIBLE);
-			fireImage.postDelayed(new HideHViewRunnable(this), 50);
-			whiteImage.postDelayed(new HideIPanelRunnable(this), 50);
+			fireImage.postDelayed(new L115HideFireRunnable(this), 50);
+			whiteImage.postDelayed(new L115HideWhiteRunnable(this), 50);
 		}
 
 		Random rand = new Random();		
@@ -564,15 +564,15 @@ private void vibrateOnShot() {
 
 
 	/**
-	 * Each shot increments the static launchCount and writes it synchronously with commit(), so
+	 * Each shot increments the static shotTotal and writes it synchronously with commit(), so
 	 * the value survives restarts.
 	 */
 	private void playRecoil() {
 
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("lus", launchCount);
+		editor.putInt("lus", shotTotal);
 		editor.commit();
 
 		if (!slowMode){
@@ -835,7 +835,7 @@ private void vibrateOnShot() {
 		prefs = getSharedPreferences("bf", Context.MODE_PRIVATE);
 		prefs.getInt("lus", 0);
 		// Restores the shot count persisted by playRecoil.
-		launchCount = prefs.getInt("lus", 0);
+		shotTotal = prefs.getInt("lus", 0);
 
 		//advert
 		adView = new AdView(this);

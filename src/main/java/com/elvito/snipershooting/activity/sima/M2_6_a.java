@@ -49,7 +49,7 @@ public class M2_6_a extends Activity implements
 	 * Static, so every instance shares it. It counts shots, is saved under "lus" in the "bf"
 	 * preferences on each shot and is read back in onCreate, so it carries across restarts.
 	 */
-	private static int launchCount = 0;
+	private static int shotTotal = 0;
 	/** Drawable ids for the fire image, accessed by fireFrameIndex */
 	private static final int[] fireFrames = { R.drawable.gnf1,
 			R.drawable.gnf2, R.drawable.gnf3 };
@@ -319,11 +319,11 @@ public class M2_6_a extends Activity implements
 	 * Handles the recoil animation and stores the shot counter
 	 */
 	private void playRecoilAnimation() {
-		launchCount++;
+		shotTotal++;
 
 		prefs = getSharedPreferences("bf", 0);
 		SharedPreferences.Editor ed = prefs.edit();
-		ed.putInt("lus", launchCount);
+		ed.putInt("lus", shotTotal);
 		// commit() writes before returning, so the count is stored before the animation starts.
 		ed.commit();
 		if (!fastModeEnabled) {
@@ -438,8 +438,8 @@ public class M2_6_a extends Activity implements
 			fireImage.setVisibility(View.VISIBLE);
 			whiteImage.setVisibility(View.VISIBLE);
 			fireImage.postDelayed(
-					new HideHPanelRunnable(this), 50);
-			whiteImage.postDelayed(new HideIPanelRunnableB(
+					new M2HideFireRunnable(this), 50);
+			whiteImage.postDelayed(new M2HideWhiteRunnable(
 					this), 50);
 		}
 		final Random rand = new Random();
@@ -691,7 +691,7 @@ public class M2_6_a extends Activity implements
 		prefs = getSharedPreferences("bf", 0);
 		// Restores the static shot counter from the same key that playRecoilAnimation writes.
 		prefs.getInt("lus", 0);
-		launchCount = prefs.getInt("lus", 0);
+		shotTotal = prefs.getInt("lus", 0);
 		// Create an ad.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.g);

@@ -115,7 +115,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 	 */
 	int bulletsLeft = magazineSize;
 
-	private static int launchCount = 0;
+	private static int shotTotal = 0;
 
 	boolean aimed, zoomFlag;
 	private boolean autoFire;
@@ -411,11 +411,11 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		AnimationSet scaleAnimation;
 		// Every shot adds one to the static count and writes it synchronously under "lus" in prefs
 		// "bf". onCreate reads it back.
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf", 0);
 		SharedPreferences.Editor editor = prefs.edit();
 
-		editor.putInt("lus", launchCount);
+		editor.putInt("lus", shotTotal);
 
 		// Commit the edits!
 		editor.commit();
@@ -767,8 +767,8 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		if (bulletsLeft > 0) {
 			fireImage.setVisibility(View.VISIBLE);
 			flashImage.setVisibility(View.VISIBLE);
-			fireImage.postDelayed(new HideIOverlayRunnable(this), 50L);
-			flashImage.postDelayed(new HideJOverlayRunnable(this), 50L);
+			fireImage.postDelayed(new M110HideFireRunnable(this), 50L);
+			flashImage.postDelayed(new M110HideFlashRunnable(this), 50L);
 		}
 
 		Random randomGen = new Random();
@@ -865,7 +865,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 		// The static launch count resumes from the value playRecoil last stored.
 		prefs.getInt("lus", 0);
-		launchCount = prefs.getInt("lus", 0);
+		shotTotal = prefs.getInt("lus", 0);
 
 		adView = new AdView(this);
 

@@ -132,7 +132,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	 * Shared across instances and persisted under "lus" in prefs "bf". It is read in onCreate and
 	 * written on every shot.
 	 */
-	private static int launchCount;
+	private static int shotTotal;
 	private int gun_shots_id = 1;
 	int shot_count = 0;
 	
@@ -328,16 +328,16 @@ public class ShooterActivity extends Activity implements OnClickListener {
 
 	
 	/**
-	 * Each call bumps launchCount and writes it with commit, which blocks until the write
+	 * Each call bumps shotTotal and writes it with commit, which blocks until the write
 	 * finishes. Both branches play a kick of 0 to -0.5 degrees and 10 px left over
 	 * reloadDuration/2, then a return over reloadDuration+150. That is 80 ms and 310 ms by
 	 * default, and 320 ms and 790 ms with option3.
 	 */
 	private void animateGunImageFrames() {
-		launchCount++;
+		shotTotal++;
 		prefs = getSharedPreferences("bf",0);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("lus", launchCount);
+		editor.putInt("lus", shotTotal);
 		editor.commit();
 		
 		if(option3Enabled==false){
@@ -830,7 +830,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Restores launchCount from prefs "bf", key "lus". The default timings must match the
+	 * Restores shotTotal from prefs "bf", key "lus". The default timings must match the
 	 * option3-off values in onClick. Smoke and vibration start on; the other options start off.
 	 */
 	@Override
@@ -846,7 +846,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		adLayout = (RelativeLayout) findViewById(R.id.ad_rel);
 		prefs = getSharedPreferences("bf", 0);
 		prefs.getInt("lus", 0);
-		launchCount = prefs.getInt("lus", 0);
+		shotTotal = prefs.getInt("lus", 0);
 		
 		adView =  new AdView(this);	
 

@@ -2,17 +2,17 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideIPanelRunnable implements Runnable {
+final class M2HideWhiteRunnable implements Runnable {
 	
-	private L_1_1_5 activity;
+	private M2_6_a activity;
 	
-	HideIPanelRunnable(L_1_1_5 activity) {
+	M2HideWhiteRunnable(M2_6_a activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		// Only hides whiteImage, the white flash shown with fireImage.
+		// Only hides whiteImage; no counter changes, unlike the per-image hide runnables.
 		activity.whiteImage.setVisibility(ImageView.INVISIBLE);
 	}
 

@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideHPanelRunnable implements Runnable {
+final class DragHideFireRunnable implements Runnable {
 	
-	private M2_6_a activity;
+	private Drag_SWD activity;
 	
-	HideHPanelRunnable(M2_6_a activity) {
+	DragHideFireRunnable(Drag_SWD activity) {
 		this.activity = activity;
 	}
 

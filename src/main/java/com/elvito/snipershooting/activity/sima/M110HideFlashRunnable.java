@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideButtonRunnable implements Runnable {
+final class M110HideFlashRunnable implements Runnable {
 	
-	private Drag_SWD activity;
+	private M_1_1_0 activity;
 	
-	HideButtonRunnable(Drag_SWD activity) {
+	M110HideFlashRunnable(M_1_1_0 activity) {
 		this.activity = activity;
 	}
 

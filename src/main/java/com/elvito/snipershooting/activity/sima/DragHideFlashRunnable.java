@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideJOverlayRunnable implements Runnable {
+final class DragHideFlashRunnable implements Runnable {
 	
-	private M_1_1_0 activity;
+	private Drag_SWD activity;
 	
-	HideJOverlayRunnable(M_1_1_0 activity) {
+	DragHideFlashRunnable(Drag_SWD activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideHViewRunnable implements Runnable {
+final class M110HideFireRunnable implements Runnable {
 	
-	private L_1_1_5 activity;
+	private M_1_1_0 activity;
 	
-	HideHViewRunnable(L_1_1_5 activity) {
+	M110HideFireRunnable(M_1_1_0 activity) {
 		this.activity = activity;
 	}
 

@@ -2,17 +2,17 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideIPanelRunnableB implements Runnable {
+final class L115HideWhiteRunnable implements Runnable {
 	
-	private M2_6_a activity;
+	private L_1_1_5 activity;
 	
-	HideIPanelRunnableB(M2_6_a activity) {
+	L115HideWhiteRunnable(L_1_1_5 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		// Only hides whiteImage; no counter changes, unlike the per-image hide runnables.
+		// Only hides whiteImage, the white flash shown with fireImage.
 		activity.whiteImage.setVisibility(ImageView.INVISIBLE);
 	}
 

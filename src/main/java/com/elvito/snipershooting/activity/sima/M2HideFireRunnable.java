@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideIOverlayRunnable implements Runnable {
+final class M2HideFireRunnable implements Runnable {
 	
-	private M_1_1_0 activity;
+	private M2_6_a activity;
 	
-	HideIOverlayRunnable(M_1_1_0 activity) {
+	M2HideFireRunnable(M2_6_a activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.elvito.snipershooting.activity.sima;
 
 import android.widget.ImageView;
 
-final class HideImageRunnable2 implements Runnable {
+final class L115HideFireRunnable implements Runnable {
 	
-	private Drag_SWD activity;
+	private L_1_1_5 activity;
 	
-	HideImageRunnable2(Drag_SWD activity) {
+	L115HideFireRunnable(L_1_1_5 activity) {
 		this.activity = activity;
 	}
 
