@@ -59,7 +59,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	private ScrollView menuScroll;
 	private ImageView reloadButtonImage;
 	RelativeLayout bulletGrid;
-	private AnimationSet recoilAnimSet;
+	private AnimationSet casingAnimSet;
 	private ImageView fireImage;
 	private RelativeLayout optionsLayout;
 	private ImageButton settingsButton;
@@ -497,7 +497,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
     
 		casingLayout.addView(casingImage);
     
-		recoilAnimSet = new AnimationSet(true);
+		casingAnimSet = new AnimationSet(true);
 		// Despite its name this moves on both axes: x goes to -(0..179) * density and y to
 		// -(30..129) * 2 * density, so the casing flies left and up. At density 2 that is up to
 		// 358 px left and 120 to 516 px up.
@@ -531,13 +531,13 @@ public class ShooterActivity extends Activity implements OnClickListener {
       
 		   casingTranslateY.setStartOffset(casingDelay);
 		   casingTranslateY.setDuration(casingDuration);
-		   recoilAnimSet.addAnimation(casingRotate);
-		   recoilAnimSet.addAnimation(casingTranslateY);
-		   recoilAnimSet.addAnimation(casingTranslateX);
-		   recoilAnimSet.setInterpolator(new AccelerateDecelerateInterpolator());
+		   casingAnimSet.addAnimation(casingRotate);
+		   casingAnimSet.addAnimation(casingTranslateY);
+		   casingAnimSet.addAnimation(casingTranslateX);
+		   casingAnimSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		   // Fill-after keeps each casing at its end position until the cap above removes it.
-		   recoilAnimSet.setFillAfter(true);
-		   casingImage.startAnimation(recoilAnimSet);
+		   casingAnimSet.setFillAfter(true);
+		   casingImage.startAnimation(casingAnimSet);
 	}
 
 
