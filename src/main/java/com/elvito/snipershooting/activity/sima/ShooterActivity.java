@@ -83,8 +83,8 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	
 
 	private ImageButton checkbox4Button;
-	private TranslateAnimation casingTranslateY;
-	private TranslateAnimation casingTranslateX;
+	private TranslateAnimation casingFall;
+	private TranslateAnimation casingRise;
 	private RelativeLayout mainLayout;
 
 	private ImageButton checkbox5Button;
@@ -498,20 +498,20 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		casingLayout.addView(casingImage);
     
 		casingAnimSet = new AnimationSet(true);
-		// Despite its name this moves on both axes: x goes to -(0..179) * density and y to
+		// This moves on both axes: x goes to -(0..179) * density and y to
 		// -(30..129) * 2 * density, so the casing flies left and up. At density 2 that is up to
 		// 358 px left and 120 to 516 px up.
-		casingTranslateX = new TranslateAnimation(
+		casingRise = new TranslateAnimation(
 				Animation.ABSOLUTE, 0 * density ,
 				Animation.ABSOLUTE, - (random.nextInt(180)) * density
 				,Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, (random.nextInt(100)+30) *-2 * density);
 		
-		   casingTranslateX.setDuration(casingDuration);
+		   casingRise.setDuration(casingDuration);
 		   // Relative to the parent, x ends at 0.1 minus up to 0.5 of its width and y at 2 to 3
 		   // parent heights down. It starts after casingDelay, so the casing arcs up first and
 		   // then falls out below the view.
-		   casingTranslateY = new TranslateAnimation(
+		   casingFall = new TranslateAnimation(
 				   Animation.RELATIVE_TO_PARENT, 0.0f,
 				   Animation.RELATIVE_TO_PARENT, +.1f  + (random.nextFloat()/-2), 
 				   Animation.RELATIVE_TO_PARENT, 0.0f,
@@ -529,11 +529,11 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		   casingRotate.setStartOffset(0-random.nextInt(550));
 		   casingRotate.setRepeatCount(5);
       
-		   casingTranslateY.setStartOffset(casingDelay);
-		   casingTranslateY.setDuration(casingDuration);
+		   casingFall.setStartOffset(casingDelay);
+		   casingFall.setDuration(casingDuration);
 		   casingAnimSet.addAnimation(casingRotate);
-		   casingAnimSet.addAnimation(casingTranslateY);
-		   casingAnimSet.addAnimation(casingTranslateX);
+		   casingAnimSet.addAnimation(casingFall);
+		   casingAnimSet.addAnimation(casingRise);
 		   casingAnimSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		   // Fill-after keeps each casing at its end position until the cap above removes it.
 		   casingAnimSet.setFillAfter(true);
