@@ -111,7 +111,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	private int bulletHeight;
 	private SharedPreferences prefs;
 	private int bulletWidth;	
-	private int reloadDuration;
+	private int recoilDuration;
 	private int frameDuration;
 	private int casingDuration;
 	private int casingDelay;
@@ -330,7 +330,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	/**
 	 * Each call bumps shotTotal and writes it with commit, which blocks until the write
 	 * finishes. Both branches play a kick of 0 to -0.5 degrees and 10 px left over
-	 * reloadDuration/2, then a return over reloadDuration+150. That is 80 ms and 310 ms by
+	 * recoilDuration/2, then a return over recoilDuration+150. That is 80 ms and 310 ms by
 	 * default, and 320 ms and 790 ms with option3.
 	 */
 	private void animateGunImageFrames() {
@@ -347,16 +347,16 @@ public class ShooterActivity extends Activity implements OnClickListener {
 			
 			final RotateAnimation recoil = new RotateAnimation(0, -0.5f, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation recoilTranslate = new TranslateAnimation(0, -10,0,0);
-			recoilTranslate.setDuration(reloadDuration/2);
-			recoil.setDuration(reloadDuration/2);
+			recoilTranslate.setDuration(recoilDuration/2);
+			recoil.setDuration(recoilDuration/2);
 			zoomAnim.addAnimation(recoil);
 			zoomAnim.addAnimation(recoilTranslate);
 			zoomAnim.setFillAfter(false);
 			zoomAnim.setFillBefore(true);
 			final RotateAnimation nrecoil = new RotateAnimation(-0.5f,0, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation nrecoilTranslate = new TranslateAnimation(-10,0,0,0);
-			nrecoilTranslate.setDuration(reloadDuration+150);
-			nrecoil.setDuration(reloadDuration+150);
+			nrecoilTranslate.setDuration(recoilDuration+150);
+			nrecoil.setDuration(recoilDuration+150);
 			
 			nzoomAnim.addAnimation(nrecoil);
 			nzoomAnim.addAnimation(nrecoilTranslate);
@@ -413,18 +413,18 @@ public class ShooterActivity extends Activity implements OnClickListener {
 			
 			final RotateAnimation recoil = new RotateAnimation(0, -0.5f, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation recoilTranslate = new TranslateAnimation(0, -10,0,0);
-			recoilTranslate.setDuration(reloadDuration/2);
-			recoil.setDuration(reloadDuration/2);
+			recoilTranslate.setDuration(recoilDuration/2);
+			recoil.setDuration(recoilDuration/2);
 			zoomAnim.addAnimation(recoil);
 			zoomAnim.addAnimation(recoilTranslate);
 			zoomAnim.setFillAfter(false);
 			zoomAnim.setFillBefore(true);
 			final RotateAnimation nrecoil = new RotateAnimation(-0.5f,0, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation nrecoilTranslate = new TranslateAnimation(-10,0,0,0);
-			nrecoilTranslate.setDuration(reloadDuration+150);
-			// In this branch the rotation returns over reloadDuration+100, ending 50 ms before the
+			nrecoilTranslate.setDuration(recoilDuration+150);
+			// In this branch the rotation returns over recoilDuration+100, ending 50 ms before the
 			// shift does.
-			nrecoil.setDuration(reloadDuration+100);
+			nrecoil.setDuration(recoilDuration+100);
 			
 			nzoomAnim.addAnimation(nrecoil);
 			nzoomAnim.addAnimation(nrecoilTranslate);
@@ -683,7 +683,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 				
 				spinDuration = 4400;
 				casingDuration = 4200;
-				reloadDuration = 640;
+				recoilDuration = 640;
 				vibrationDuration = 150;
 				frameDuration = 80;
 				casingDelay = 1500;
@@ -695,7 +695,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 				
 				spinDuration = 1100;
 				casingDuration = 700;
-				reloadDuration = 160;
+				recoilDuration = 160;
 				vibrationDuration = 75;
 				casingDelay = 300;
 				frameDuration = 80;
@@ -935,7 +935,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		
 		spinDuration = 1100; 
 		casingDuration = 700;
-		reloadDuration = 160;
+		recoilDuration = 160;
 		vibrationDuration = 75;
 		frameDuration = 80;
 		casingDelay = 300;
