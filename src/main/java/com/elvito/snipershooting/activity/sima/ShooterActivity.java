@@ -133,7 +133,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	 * written on every shot.
 	 */
 	private static int shotTotal;
-	private int gun_shots_id = 1;
+	private int emptySoundId = 1;
 	int shot_count = 0;
 	
 	private AnimationDrawable smokeDrawable;
@@ -779,7 +779,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 							
 							}
 							else {	
-								gameShellPool.play(gun_shots_id, 1, 1, 0, 0, 1.0f);
+								gameShellPool.play(emptySoundId, 1, 1, 0, 0, 1.0f);
 								}
 							
 							}bulletsLeft--;
@@ -806,7 +806,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 					jok.setFillAfter(true);
 					jokImage.startAnimation(jok);
 					
-					gameShellPool.play(gun_shots_id, 1, 1, 0, 0, 1.0f);
+					gameShellPool.play(emptySoundId, 1, 1, 0, 0, 1.0f);
 					
 					if (option2Enabled){
 						bulletGrid.removeAllViews();
@@ -820,7 +820,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 					else { 
 					
 						
-						gameShellPool.play(gun_shots_id, 1, 1, 0, 0, 1.0f);
+						gameShellPool.play(emptySoundId, 1, 1, 0, 0, 1.0f);
 						}
 					 
 					}
@@ -953,7 +953,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		magReload2 = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		
 		shoot1 = shellPool.load(this,R.raw.silence_is_good, 1);
-		gun_shots_id = gameShellPool.load(this,R.raw.komp_empty, 1);
+		emptySoundId = gameShellPool.load(this,R.raw.komp_empty, 1);
 		reload_sound_id = magReload2.load(this,R.raw.komp_reload, 1);
 		
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
