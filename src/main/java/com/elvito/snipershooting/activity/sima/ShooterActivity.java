@@ -554,7 +554,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		float scrW = mainLayout.getMeasuredWidth();
 		reloadButtonImage.setVisibility(View.INVISIBLE);
 		
-		float magW = gunImage.getMeasuredHeight();
+		float magH = gunImage.getMeasuredHeight();
 		// Ids restart at 1000 on every call, so each caller empties bulletGrid first. RIGHT_OF
 		// points at id-1 and relies on a row's ids being consecutive.
 		int mId = 1000;
@@ -566,10 +566,10 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		// values overwrite the ones set in onWindowFocusChanged.
 		if (scrW>=1200){
 		bulletWidth = (int) (magU * 0.01710364f);
-		bulletHeight = (int)  (magW  * 0.1500819f);
+		bulletHeight = (int)  (magH  * 0.1500819f);
 		}else {
 			bulletWidth = (int) (magU * 0.02610364f);
-			bulletHeight = (int)  (magW  * 0.2300819f);
+			bulletHeight = (int)  (magH  * 0.2300819f);
 		}
 		
 		for (int i = rows; i > 0; --i) {
