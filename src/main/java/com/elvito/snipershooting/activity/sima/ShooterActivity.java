@@ -740,7 +740,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 			}
 			if(bulletGrid.getChildCount() >= 0){
 				if(reloadButtonImage.getVisibility() == View.INVISIBLE ){
-					int g = bulletsLeft-1;
+					int lastIndex = bulletsLeft-1;
 					 
 					 if(shot_count==4&bulletsLeft<=2){
 						 shot_count = -1;
@@ -759,7 +759,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 					// remain; the shot from 1 leaves 0, which shows the reload button below.
 					// Option1 skips this branch, so its shots never use up bullets.
 					if (bulletsLeft>=0){
-						bulletGrid.removeViewAt(g);
+						bulletGrid.removeViewAt(lastIndex);
 						}
 						if (bulletsLeft>0){
 						createNewCasing();
