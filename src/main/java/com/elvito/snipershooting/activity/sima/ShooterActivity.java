@@ -488,11 +488,11 @@ public class ShooterActivity extends Activity implements OnClickListener {
 	    
 		RelativeLayout casingLayout = (RelativeLayout) findViewById(R.id.caura_lay);
 		
-		int j = casingLayout.getChildCount();
+		int casingCount = casingLayout.getChildCount();
     
 		// Caps the casing layout at five views: with five present, the oldest at index 0 is
 		// removed before adding, leaving five again.
-		if(j>4)
+		if(casingCount>4)
 		casingLayout.removeViewAt(0);
     
 		casingLayout.addView(casingImage);
