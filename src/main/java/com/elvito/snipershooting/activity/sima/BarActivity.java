@@ -48,10 +48,10 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	private int munWidth;
 	private int munHeight;
 	ImageView fireImage;
-	private int flashWidth;
-	private int flashHeight;
-	private int flashLeftMargin;
-	private int flashTopMargin;
+	private int shellWidth;
+	private int shellHeight;
+	private int shellLeftMargin;
+	private int shellTopMargin;
 	private int markWidth;
 	private int markHeight;
 	private int rotateDuration;
@@ -122,7 +122,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	private TranslateAnimation shiftAnim;
 	private TranslateAnimation shiftEndAnim;
 	private RotateAnimation rotateAnim;
-	private AnimationSet flashSet;
+	private AnimationSet shellSet;
 	boolean flipped;
 	int roundCounter;
 	/**
@@ -714,22 +714,22 @@ public class BarActivity extends Activity implements View.OnClickListener {
 
 		}
 
-		final Random flashRandom = new Random();
-		ImageView flash = new ImageView(this);
+		final Random shellRandom = new Random();
+		ImageView shellImage = new ImageView(this);
 
-		RelativeLayout.LayoutParams flashLayoutParams = new RelativeLayout.LayoutParams(
-				flashWidth, flashHeight);
+		RelativeLayout.LayoutParams shellLayoutParams = new RelativeLayout.LayoutParams(
+				shellWidth, shellHeight);
 
-		flashLayoutParams.leftMargin = flashLeftMargin;
-		flashLayoutParams.topMargin = flashTopMargin;
+		shellLayoutParams.leftMargin = shellLeftMargin;
+		shellLayoutParams.topMargin = shellTopMargin;
 
-		flash.setLayoutParams(flashLayoutParams);
-		flash.setImageResource(R.drawable.co_zo_shll);
+		shellImage.setLayoutParams(shellLayoutParams);
+		shellImage.setImageResource(R.drawable.co_zo_shll);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Each axis gets a random tilt of -50 to -1 degrees.
-			flash.setRotationX(flashRandom.nextInt(50) - 50);
-			flash.setRotationY(flashRandom.nextInt(50) - 50);
+			shellImage.setRotationX(shellRandom.nextInt(50) - 50);
+			shellImage.setRotationY(shellRandom.nextInt(50) - 50);
 		}
 
 		RelativeLayout lay = (RelativeLayout) findViewById(R.id.caura_lay);
@@ -738,15 +738,15 @@ public class BarActivity extends Activity implements View.OnClickListener {
 			lay.removeViewAt(0);
 
 		}
-		lay.addView(flash);
+		lay.addView(shellImage);
 
-		flashSet = new AnimationSet(true);
+		shellSet = new AnimationSet(true);
 
 		float shiftLeft = 0 * density;
 		// The image moves left by 0 to 179 dp and up by 40 to 138 dp, that is (20 + 0..49) * 2.
-		float shiftRight = -flashRandom.nextInt(180) * density;
+		float shiftRight = -shellRandom.nextInt(180) * density;
 		float shiftTop = 0;
-		float shiftTop2 = (20 + flashRandom.nextInt(50)) * -2 * density;
+		float shiftTop2 = (20 + shellRandom.nextInt(50)) * -2 * density;
 
 		shiftAnim = new TranslateAnimation(Animation.ABSOLUTE, shiftLeft,
 				Animation.ABSOLUTE, shiftRight, Animation.ABSOLUTE, shiftTop,
@@ -758,8 +758,8 @@ public class BarActivity extends Activity implements View.OnClickListener {
 		// After startOffset the image shifts by 0.1 minus up to 0.5 of the parent width and falls
 		// 2 to 3 parent heights.
 		shiftEndAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,
-				0.0f, Animation.RELATIVE_TO_PARENT, 0.1f + flashRandom.nextFloat() / (-2), Animation.RELATIVE_TO_PARENT,
-				0.0f, Animation.RELATIVE_TO_PARENT, 2.0f + flashRandom.nextFloat());
+				0.0f, Animation.RELATIVE_TO_PARENT, 0.1f + shellRandom.nextFloat() / (-2), Animation.RELATIVE_TO_PARENT,
+				0.0f, Animation.RELATIVE_TO_PARENT, 2.0f + shellRandom.nextFloat());
 
 		rotateAnim = new RotateAnimation(-2, -1360, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -769,25 +769,25 @@ public class BarActivity extends Activity implements View.OnClickListener {
 		rotateAnim.setRepeatMode(Animation.RESTART);
 		// A negative start offset of 0 to 549 ms starts the spin part-way through, so images do
 		// not turn in step. 5 repeats give 6 spins of 1358 degrees each.
-		rotateAnim.setStartOffset(-flashRandom.nextInt(550));
+		rotateAnim.setStartOffset(-shellRandom.nextInt(550));
 		rotateAnim.setRepeatCount(5);
 		
 
 		shiftEndAnim.setStartOffset(startOffset);
 		shiftEndAnim.setDuration(shiftDuration);
 
-		flashSet.addAnimation(rotateAnim);
+		shellSet.addAnimation(rotateAnim);
 
-		 flashSet.addAnimation(shiftEndAnim);
+		 shellSet.addAnimation(shiftEndAnim);
 
-		flashSet.addAnimation(shiftAnim);
+		shellSet.addAnimation(shiftAnim);
 
 		// The set shares its interpolator, so this one applies to all three children. Fill-after
 		// leaves the image where it ends.
-		flashSet.setInterpolator(new AccelerateDecelerateInterpolator());
-		flashSet.setFillAfter(true);
+		shellSet.setInterpolator(new AccelerateDecelerateInterpolator());
+		shellSet.setFillAfter(true);
 
-		flash.startAnimation(flashSet);
+		shellImage.startAnimation(shellSet);
 	}
 
 	public final void fillMagazine(int fill, int bulletProperty) {
@@ -1353,18 +1353,18 @@ return false;
 
 		okImage.setLayoutParams(gunReloadLayoutParams);
 
-		float flash = gunWidth * 0.097909f;
-		flashWidth = (int) flash;
+		float shell = gunWidth * 0.097909f;
+		shellWidth = (int) shell;
 
-		float flash2 = gunHeight * 0.0259593f;
-		flashHeight = (int) flash2;
+		float shell2 = gunHeight * 0.0259593f;
+		shellHeight = (int) shell2;
 
-		float flashMarg = gunWidth * 0.3494292f;
-		flashLeftMargin = (int) flashMarg;
+		float shellMarg = gunWidth * 0.3494292f;
+		shellLeftMargin = (int) shellMarg;
 
-		float flashMargTop = (screenHeight - gunHeight) / 2 + gunHeight
+		float shellMargTop = (screenHeight - gunHeight) / 2 + gunHeight
 				* 0.4699009f;
-		flashTopMargin = (int) (flashMargTop - 1);
+		shellTopMargin = (int) (shellMargTop - 1);
 
 		float screenWidth = mainLayout.getMeasuredWidth();
 		float manWidth = mainLayout.getMeasuredWidth();
