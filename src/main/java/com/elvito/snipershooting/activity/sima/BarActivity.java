@@ -835,9 +835,9 @@ public class BarActivity extends Activity implements View.OnClickListener {
 		for (int row = child; row > 0; --row) {
 					
 			// Only row 1 can be short, and only when remainder is non-zero.
-			boolean fullRow = (row == 1) & hasRes;
+			boolean shortRow = (row == 1) & hasRes;
 
-			int colNum = fullRow ? Math.min(10, remainder) : 10;
+			int colNum = shortRow ? Math.min(10, remainder) : 10;
 			
 			for (int column = 0; column < colNum; column++) {
 
