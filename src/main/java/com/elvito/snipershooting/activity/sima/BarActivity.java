@@ -328,7 +328,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Sets reloading; the reload tap passes false when it cuts a running magazine slide short.
 	 */
-	final void reloadMagazine(boolean running) {
+	final void setReloading(boolean running) {
 		reloading = running;
 	}
 

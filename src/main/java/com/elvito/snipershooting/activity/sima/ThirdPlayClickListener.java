@@ -13,7 +13,7 @@ final class ThirdPlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (activity.reloading) {
-			activity.reloadMagazine(false);
+			activity.setReloading(false);
 			activity.resetReload();
 		}
 		// While an ad is loading, the tap only stops a running reload.
