@@ -16,8 +16,7 @@ final class ThirdHideImageRunnable implements Runnable {
 	public final void run() {
 		// Each run hides its own image and lowers flashCount by exactly one.
 		image.setVisibility(ImageView.INVISIBLE);
-		int i = activity.flashCount;
-		activity.flashCount = i - 1;
+		activity.flashCount--;
 	}
 
 }

@@ -27,8 +27,7 @@ final class ThirdPlayClickListener implements View.OnClickListener {
 			if (activity.roundCounter == 3) {
 				activity.showAdB();
 			}
-			int i = activity.roundCounter;
-			activity.roundCounter = i + 1;
+			activity.roundCounter++;
 			activity.fillMagazine(activity.ammo, activity.bulletRes);
 		}
 	}
