@@ -1572,8 +1572,8 @@ return false;
 
 		munHeight = (int) finesi2;
 
-		float landscapeHeight = gunWidth * (0.8620819f);
-		finLeftMargin = (int) landscapeHeight;
+		float finMarg = gunWidth * (0.8620819f);
+		finLeftMargin = (int) finMarg;
 
 		float vayLandscape = (screenHeight - gunHeight) / 2 + gunHeight
 				* (0.3200627f);
