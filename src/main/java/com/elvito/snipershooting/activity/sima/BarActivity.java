@@ -237,7 +237,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					
 					int qqq=-dneksRandom.nextInt(8);
-					if (Build.VERSION.SDK_INT >= 11){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 						sdneki.setTranslationY(qqq);
 					}
 					
@@ -248,7 +248,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 						
 						int qqq=-dneksRandom.nextInt(18);
-						if (Build.VERSION.SDK_INT >= 11){
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 							sdneki.setTranslationY(qqq);
 						}
 						
@@ -259,7 +259,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 					if (flashCount==3){
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 							int qq=dneksRandom.nextInt(24);
-							if (Build.VERSION.SDK_INT >= 11){
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 								sdneki.setTranslationY(-qq);
 							}
 							
