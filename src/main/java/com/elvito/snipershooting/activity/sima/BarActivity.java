@@ -912,7 +912,7 @@ public class BarActivity extends Activity implements View.OnClickListener {
 				modeOn = true;
 
 				// Turning modeOn on refills the magazine to 10 bullets.
-				ammo = 10;
+				ammo = maxAmmo;
 				munLayout.removeAllViews();
 				fillMagazine(ammo, bulletRes);
 				
