@@ -80,7 +80,7 @@ public class As5zero extends Activity implements View.OnClickListener
 
 	private ImageButton autoReloadButton;
 
-	private ImageButton fastModeButton;
+	private ImageButton slowModeButton;
 
 	private ImageButton vibrateButton;
 
@@ -195,7 +195,7 @@ public class As5zero extends Activity implements View.OnClickListener
 
 	private boolean vibrateEnabled;
 
-	private boolean fastMode;
+	private boolean slowMode;
 
 	boolean flipped;
 
@@ -458,7 +458,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		int saveFor = shotTotal;
 		edi.putInt("lus", saveFor);
 		edi.commit();
-		if(fastMode == false)
+		if(slowMode == false)
 		{
 			AnimationSet as2 = new AnimationSet(true);
 			AnimationSet as = new AnimationSet(true);
@@ -469,7 +469,7 @@ public class As5zero extends Activity implements View.OnClickListener
 			TranslateAnimation fr4 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -10,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
 			// Kick-back takes half of reloadDuration and the return takes reloadDuration + 150 ms.
-			// At the default of 160 that is 80 ms and 310 ms; with the fast option's 640 it is 320
+			// At the default of 160 that is 80 ms and 310 ms; with the slow option's 640 it is 320
 			// ms and 790 ms.
 			fr4.setDuration(reloadDuration / 2);
 			ra.setDuration(reloadDuration / 2);
@@ -753,10 +753,10 @@ public class As5zero extends Activity implements View.OnClickListener
 		case R.id.b3:
 			// Enabling this option sets the longer timings below; disabling restores the onCreate
 			// defaults.
-			if(fastMode == false)
+			if(slowMode == false)
 			{
-				fastModeButton.setImageResource(R.drawable.che_on);
-				fastMode = true;
+				slowModeButton.setImageResource(R.drawable.che_on);
+				slowMode = true;
 				rotateDuration = 4400;
 				slideDuration = 4200;
 				reloadDuration = 640;
@@ -767,8 +767,8 @@ public class As5zero extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				fastModeButton.setImageResource(R.drawable.che_off);
-				fastMode = false;
+				slowModeButton.setImageResource(R.drawable.che_off);
+				slowMode = false;
 				rotateDuration = 1100;
 				slideDuration = 700;
 				reloadDuration = 160;
@@ -853,7 +853,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		networkIcon = (ImageView) findViewById(R.id.someid);
 		chainButton = (ImageButton) findViewById(R.id.b1);
 		autoReloadButton = (ImageButton) findViewById(R.id.b2);
-		fastModeButton = (ImageButton) findViewById(R.id.b3);
+		slowModeButton = (ImageButton) findViewById(R.id.b3);
 		vibrateButton = (ImageButton) findViewById(R.id.b4);
 		effectButton = (ImageButton) findViewById(R.id.b5);
 		magazineImage = (ImageView) findViewById(R.id.mag_id);
@@ -863,7 +863,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		reloadImage = (ImageView) findViewById(R.id.mun_id);
 		chainButton.setOnClickListener(this);
 		autoReloadButton.setOnClickListener(this);
-		fastModeButton.setOnClickListener(this);
+		slowModeButton.setOnClickListener(this);
 		vibrateButton.setOnClickListener(this);
 		effectButton.setOnClickListener(this);
 		gunImage.setOnClickListener(this);
@@ -896,7 +896,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		chainMode = false;
 		autoReload = false;
 		vibrateEnabled = true;
-		fastMode = false;
+		slowMode = false;
 		// Two streams per pool. load() is asynchronous, so a play() issued before loading finishes
 		// stays silent.
 		shotSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
@@ -1046,7 +1046,7 @@ public class As5zero extends Activity implements View.OnClickListener
 			(int) (rH * 0.14117f));
 		pp3.addRule(RelativeLayout.BELOW, R.id.b2);
 		pp3.topMargin = (int) ((deviceHeight - rH) / 2f + rH * 0.017963f - 1);
-		fastModeButton.setLayoutParams(pp3);
+		slowModeButton.setLayoutParams(pp3);
 		RelativeLayout.LayoutParams pp4 = new RelativeLayout.LayoutParams((int) (rW * 0.2426036f),
 			(int) (rH * 0.14117f));
 		pp4.addRule(RelativeLayout.BELOW, R.id.b3);
