@@ -187,7 +187,7 @@ public class As5zero extends Activity implements View.OnClickListener
 
 	private AnimationDrawable smokeFrames;
 
-	private int reloadDuration;
+	private int recoilDuration;
 
 	private int vibrateDuration;
 
@@ -468,11 +468,11 @@ public class As5zero extends Activity implements View.OnClickListener
 				Animation.RELATIVE_TO_SELF, 2f);
 			TranslateAnimation fr4 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -10,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-			// Kick-back takes half of reloadDuration and the return takes reloadDuration + 150 ms.
+			// Kick-back takes half of recoilDuration and the return takes recoilDuration + 150 ms.
 			// At the default of 160 that is 80 ms and 310 ms; with the slow option's 640 it is 320
 			// ms and 790 ms.
-			fr4.setDuration(reloadDuration / 2);
-			ra.setDuration(reloadDuration / 2);
+			fr4.setDuration(recoilDuration / 2);
+			ra.setDuration(recoilDuration / 2);
 			as.addAnimation(ra);
 			as.addAnimation(fr4);
 			as.setFillAfter(false);
@@ -481,8 +481,8 @@ public class As5zero extends Activity implements View.OnClickListener
 				Animation.RELATIVE_TO_SELF, 2f);
 			TranslateAnimation fr5 = new TranslateAnimation(Animation.ABSOLUTE, -10, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-			fr5.setDuration(reloadDuration + 150);
-			ra2.setDuration(reloadDuration + 150);
+			fr5.setDuration(recoilDuration + 150);
+			ra2.setDuration(recoilDuration + 150);
 			as2.addAnimation(ra2);
 			as2.addAnimation(fr5);
 			as2.setFillAfter(false);
@@ -509,8 +509,8 @@ public class As5zero extends Activity implements View.OnClickListener
 				Animation.RELATIVE_TO_SELF, 2f);
 			TranslateAnimation fr4 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -10,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-			fr4.setDuration(reloadDuration / 2);
-			ra.setDuration(reloadDuration / 2);
+			fr4.setDuration(recoilDuration / 2);
+			ra.setDuration(recoilDuration / 2);
 			as.addAnimation(ra);
 			as.addAnimation(fr4);
 			as.setFillAfter(false);
@@ -519,8 +519,8 @@ public class As5zero extends Activity implements View.OnClickListener
 				Animation.RELATIVE_TO_SELF, 2f);
 			TranslateAnimation fr5 = new TranslateAnimation(Animation.ABSOLUTE, -10, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-			fr5.setDuration(reloadDuration + 150);
-			ra2.setDuration(reloadDuration + 100);
+			fr5.setDuration(recoilDuration + 150);
+			ra2.setDuration(recoilDuration + 100);
 			as2.addAnimation(ra2);
 			as2.addAnimation(fr5);
 			as2.setFillAfter(false);
@@ -759,7 +759,7 @@ public class As5zero extends Activity implements View.OnClickListener
 				slowMode = true;
 				rotateDuration = 4400;
 				slideDuration = 4200;
-				reloadDuration = 640;
+				recoilDuration = 640;
 				vibrateDuration = 150;
 				reloadDelay = 1700;
 				frameDuration = 80;
@@ -771,7 +771,7 @@ public class As5zero extends Activity implements View.OnClickListener
 				slowMode = false;
 				rotateDuration = 1100;
 				slideDuration = 700;
-				reloadDuration = 160;
+				recoilDuration = 160;
 				vibrateDuration = 75;
 				reloadDelay = 340;
 				slideStartOffset = 300;
@@ -887,7 +887,7 @@ public class As5zero extends Activity implements View.OnClickListener
 		headerText.setMaxLines(1);
 		rotateDuration = 1100;
 		slideDuration = 700;
-		reloadDuration = 160;
+		recoilDuration = 160;
 		vibrateDuration = 75;
 		reloadDelay = 340;
 		frameDuration = 80;
