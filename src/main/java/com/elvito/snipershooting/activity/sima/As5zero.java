@@ -133,13 +133,13 @@ public class As5zero extends Activity implements View.OnClickListener
 
 	private int bulletHeight;
 
-	private int flashWidth;
+	private int shellWidth;
 
-	private int flashHeight;
+	private int shellHeight;
 
-	private int flashLeft;
+	private int shellLeft;
 
-	private int flashTop;
+	private int shellTop;
 
 	/**
 	 * Refill size used by auto reload; it starts equal to bulletsLeft so the first magazine
@@ -556,9 +556,9 @@ public class As5zero extends Activity implements View.OnClickListener
 		}
 		Random r = new Random();
 		final ImageView shellImage = new ImageView(this);
-		RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(flashWidth, flashHeight);
-		ll.leftMargin = flashLeft;
-		ll.topMargin = flashTop;
+		RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(shellWidth, shellHeight);
+		ll.leftMargin = shellLeft;
+		ll.topMargin = shellTop;
 		shellImage.setLayoutParams(ll);
 		shellImage.setImageResource(R.drawable.fifty_cl_shll);
 		if(Build.VERSION.SDK_INT >= 11)
@@ -1022,10 +1022,10 @@ public class As5zero extends Activity implements View.OnClickListener
 		aParams.topMargin = (int) ((deviceHeight - gunHeight) / 2f + gunHeight * 0.6657627f - 1);
 		okImage.setLayoutParams(aParams);
 		// Size and position of each ejected shell in showMuzzleFlash.
-		flashWidth = (int) (gunWidth * 0.094909f);
-		flashHeight = (int) (gunHeight * 0.0569593f);
-		flashLeft = (int) (gunWidth * 0.3124292f);
-		flashTop = (int) ((deviceHeight - gunHeight) / 2f + gunHeight * 0.3279009f - 1);
+		shellWidth = (int) (gunWidth * 0.094909f);
+		shellHeight = (int) (gunHeight * 0.0569593f);
+		shellLeft = (int) (gunWidth * 0.3124292f);
+		shellTop = (int) ((deviceHeight - gunHeight) / 2f + gunHeight * 0.3279009f - 1);
 		float rW = mainLayout.getMeasuredWidth();
 		float rH = mainLayout.getMeasuredHeight();
 		float scrHeight = mainLayout.getMeasuredHeight();
