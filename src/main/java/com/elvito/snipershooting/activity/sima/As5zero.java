@@ -328,7 +328,7 @@ public class As5zero extends Activity implements View.OnClickListener
 	/**
 	 * Sets the flag animateMagazine() raises; the reload tap passes false when it stops the slide.
 	 */
-	final void animateMagazine(boolean running)
+	final void setAnimating(boolean running)
 	{
 		animating = running;
 	}

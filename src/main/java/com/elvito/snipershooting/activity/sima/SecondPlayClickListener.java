@@ -13,7 +13,7 @@ final class SecondPlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (activity.animating) {
-			activity.animateMagazine(false);
+			activity.setAnimating(false);
 			activity.stopMagazineAnim();
 		}
 		// While an ad is loading, the tap only stops a running magazine animation.
