@@ -415,7 +415,6 @@ public class As5zero extends Activity implements View.OnClickListener
 						bulletLayout.removeAllViews();
 						bulletsLeft = this.magazineSize;
 						thompsonSoundPool.play(thompsonSoundId, 1, 1, 0, 0, 1);
-						int largest = roundCounter;
 						roundCounter++;
 						loadBullets(bulletsLeft, bulletResId);
 					}

@@ -20,8 +20,7 @@ final class SecondHideImageRunnable implements Runnable {
 	public final void run() {
 		// Each run hides its own image and lowers flyCount by exactly one.
 		image.setVisibility(ImageView.INVISIBLE);
-		int i = activity.flyCount;
-		activity.flyCount = i - 1;
+		activity.flyCount--;
 		// Its wrapper leaves finAn, so finished puffs don't pile up there.
 		((ViewGroup) activity.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}

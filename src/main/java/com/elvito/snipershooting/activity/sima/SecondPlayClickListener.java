@@ -24,8 +24,7 @@ final class SecondPlayClickListener implements View.OnClickListener {
 			activity.bulletsLeft = 5;
 			activity.unusedCount = activity.thompsonSoundPool.play(activity.thompsonSoundId, 1, 1, 0, 0, 1);
 			activity.fireShot();
-			int i = activity.roundCounter;
-			activity.roundCounter = i + 1;
+			activity.roundCounter++;
 			// Counts the reload toward MaAc's interstitial.
 			As5zero.checkAdCounter(activity);
 			activity.loadBullets(activity.bulletsLeft, activity.bulletResId);
