@@ -349,7 +349,7 @@ public class As5zero extends Activity implements View.OnClickListener
 			{
 				// Index of the last bullet view; this holds only while the bullet row's child
 				// count equals bulletsLeft.
-				int startLen = bulletsLeft - 1;
+				int lastIndex = bulletsLeft - 1;
 				if(roundCounter == 4 && bulletsLeft <= 2)
 				{
 					roundCounter = -1;
@@ -367,7 +367,7 @@ public class As5zero extends Activity implements View.OnClickListener
 				{
 					if(bulletsLeft >= 0)
 					{
-						bulletLayout.removeViewAt(startLen);
+						bulletLayout.removeViewAt(lastIndex);
 					}
 					if(bulletsLeft > 0)
 					{
