@@ -77,7 +77,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 	private RelativeLayout mainLayout;
 	private TextView label1, label2, label3;
 	private ImageButton settingsButton;
-	private boolean useAccelerated;
+	private boolean slowMode;
 
 	private int emptySoundId = 1;
 
@@ -419,7 +419,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 		// Commit the edits!
 		editor.commit();
-		if (useAccelerated) {
+		if (slowMode) {
 			scaleAnimation = new AnimationSet(true);
 			AnimationSet scaleAnimationnn = new AnimationSet(true);
 
@@ -686,9 +686,9 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			break;
 		case R.id.b3:
 
-			if (useAccelerated) {
+			if (slowMode) {
 				option3Button.setImageResource(R.drawable.che_off);
-				useAccelerated = false;
+				slowMode = false;
 				// The off values match the defaults set in onCreate.
 				vibrateMs = 75;
 				fastDelay = 300;
@@ -700,7 +700,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 				smokeFrameDuration = 80;
 			} else {
 				option3Button.setImageResource(R.drawable.che_on);
-				useAccelerated = true;
+				slowMode = true;
 				// The on values stretch every effect: spin, shell and recoil times grow about
 				// fourfold, and the shell start offset fivefold.
 				fastDelay = 900;
@@ -968,7 +968,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		autoFire = false;
 		reloadOnEmpty = false;
 		vibrationEnabled = true;
-		useAccelerated = false;
+		slowMode = false;
 
 		setupSounds();
 
