@@ -408,7 +408,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 	 * the return about 310 ms.
 	 */
 	private void playRecoil() {
-		AnimationSet scaleAnimation;
+		AnimationSet kickSet;
 		// Every shot adds one to the static count and writes it synchronously under "lus" in prefs
 		// "bf". onCreate reads it back.
 		shotTotal++;
@@ -420,8 +420,8 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		// Commit the edits!
 		editor.commit();
 		if (slowMode) {
-			scaleAnimation = new AnimationSet(true);
-			AnimationSet scaleAnimationnn = new AnimationSet(true);
+			kickSet = new AnimationSet(true);
+			AnimationSet returnSet = new AnimationSet(true);
 
 			RotateAnimation rt6 = new RotateAnimation(0, -0.5f,
 					Animation.ABSOLUTE, 0.0f,
@@ -432,10 +432,10 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			translateAnimation6.setDuration(recoilDuration / 2);
 			rt6.setDuration(recoilDuration / 2);
 
-			scaleAnimation.addAnimation(rt6);
-			scaleAnimation.addAnimation(translateAnimation6);
-			scaleAnimation.setFillAfter(false);
-			scaleAnimation.setFillBefore(true);
+			kickSet.addAnimation(rt6);
+			kickSet.addAnimation(translateAnimation6);
+			kickSet.setFillAfter(false);
+			kickSet.setFillBefore(true);
 
 			RotateAnimation rt6222 = new RotateAnimation(-0.5f, 0,
 					Animation.ABSOLUTE, 0.0f,
@@ -446,32 +446,32 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			translateAnimation6333.setDuration(recoilDuration + 150);
 			rt6222.setDuration(recoilDuration + 100);
 
-			scaleAnimationnn.addAnimation(rt6222);
-			scaleAnimationnn.addAnimation(translateAnimation6333);
-			scaleAnimationnn.setFillAfter(false);
-			scaleAnimationnn.setFillBefore(true);
+			returnSet.addAnimation(rt6222);
+			returnSet.addAnimation(translateAnimation6333);
+			returnSet.setFillAfter(false);
+			returnSet.setFillBefore(true);
 
 			// When zoomed, only the kick is started; its listener receives the return set. When
 			// not zoomed, the return phase runs directly and smoke is spawned.
 			if (aimed) {
-				frameAnimLayout.startAnimation(scaleAnimation);
+				frameAnimLayout.startAnimation(kickSet);
 
 			} else {
 
-				frameAnimLayout.startAnimation(scaleAnimationnn);
+				frameAnimLayout.startAnimation(returnSet);
 				spawnSmoke();
 			}
-			scaleAnimation
+			kickSet
 					.setAnimationListener(new ChainedAnimListener(this,
-							scaleAnimationnn));
-			scaleAnimationnn
+							returnSet));
+			returnSet
 					.setAnimationListener(new MainFlagAnimListener(this));
 
 		} else {
 			// Same sequence as above, except the rotation in the return phase lasts recoilDuration
 			// + 150 rather than + 100.
-			scaleAnimation = new AnimationSet(true);
-			AnimationSet scaleAnimationnn = new AnimationSet(true);
+			kickSet = new AnimationSet(true);
+			AnimationSet returnSet = new AnimationSet(true);
 
 			RotateAnimation rt6 = new RotateAnimation(0, -0.5f,
 					Animation.ABSOLUTE, 0.0f,
@@ -482,10 +482,10 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			translateAnimation6.setDuration(recoilDuration / 2);
 			rt6.setDuration(recoilDuration / 2);
 
-			scaleAnimation.addAnimation(rt6);
-			scaleAnimation.addAnimation(translateAnimation6);
-			scaleAnimation.setFillAfter(false);
-			scaleAnimation.setFillBefore(true);
+			kickSet.addAnimation(rt6);
+			kickSet.addAnimation(translateAnimation6);
+			kickSet.setFillAfter(false);
+			kickSet.setFillBefore(true);
 
 			RotateAnimation rt62 = new RotateAnimation(-0.5f, 0,
 					Animation.ABSOLUTE, 0.0f,
@@ -496,23 +496,23 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			translateAnimation62.setDuration(recoilDuration + 150);
 			rt62.setDuration(recoilDuration + 150);
 
-			scaleAnimationnn.addAnimation(rt62);
-			scaleAnimationnn.addAnimation(translateAnimation62);
-			scaleAnimationnn.setFillAfter(false);
-			scaleAnimationnn.setFillBefore(true);
+			returnSet.addAnimation(rt62);
+			returnSet.addAnimation(translateAnimation62);
+			returnSet.setFillAfter(false);
+			returnSet.setFillBefore(true);
 
 			if (aimed) {
-				frameAnimLayout.startAnimation(scaleAnimation);
+				frameAnimLayout.startAnimation(kickSet);
 
 			} else {
 
-				frameAnimLayout.startAnimation(scaleAnimationnn);
+				frameAnimLayout.startAnimation(returnSet);
 				spawnSmoke();
 			}
-			scaleAnimation
+			kickSet
 					.setAnimationListener(new MainRestartAnimListener(this,
-							scaleAnimationnn));
-			scaleAnimationnn
+							returnSet));
+			returnSet
 					.setAnimationListener(new MainClickableAnimListener(this));
 
 		}
