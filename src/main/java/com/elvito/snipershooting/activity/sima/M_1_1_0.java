@@ -90,7 +90,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 	private int vibrateMs;
 
 	private ImageView magazineImage;
-	int pendingDelay;
+	int reloadStreamId;
 	private Vibrator vibrator;
 	int magazineCounter;
 	private boolean vibrationEnabled;

@@ -20,7 +20,7 @@ final class MainPlayClickListener implements View.OnClickListener {
 		if (!MaAc.adLoading) {
 			activity.bulletContainer.removeAllViews();
 			activity.bulletsLeft = 10;
-			activity.pendingDelay = activity.reloadPool.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
+			activity.reloadStreamId = activity.reloadPool.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
 			activity.animateMagazine();
 			// Checked before the increment, so the ad shows on the reload that moves the counter
 			// from 2 to 3.
