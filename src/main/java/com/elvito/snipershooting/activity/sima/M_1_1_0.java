@@ -560,7 +560,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		// Sizes come from measured views. Before the first layout pass these are 0, which gives
 		// zero-sized icons.
 		float gunViewWidth = gunImage.getMeasuredWidth();
-		float roundedGunViewWidth = mainLayout.getMeasuredWidth();
+		float mainLayoutWidth = mainLayout.getMeasuredWidth();
 		// Hiding the reload image here re-opens the firing branch in shoot().
 		reloadImage.setVisibility(View.INVISIBLE);
 		float gunViewHeight = gunImage.getMeasuredHeight();
@@ -568,7 +568,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		int anchorId;
 		int bulletId;
 		// Layouts at least 1200 px wide get narrower and shorter icons relative to the gun image.
-		if (roundedGunViewWidth >= 1200) {
+		if (mainLayoutWidth >= 1200) {
 
 			bulletWidth = (int) (0.01710364f * gunViewWidth);
 			bulletHeight = (int) (0.1500819f * gunViewHeight);
