@@ -581,9 +581,9 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 			anchorId = R.id.image_gun;
 		}
 
-		for (int bulletsInRow = 0; bulletsInRow < rowCount; bulletsInRow++) {
+		for (int row = 0; row < rowCount; row++) {
 
-			boolean lastRow = (bulletsInRow == rowCount - 1);
+			boolean lastRow = (row == rowCount - 1);
 			boolean hasExtraBullets = extraBullets != 0;
 
 			int count2;
