@@ -1052,8 +1052,8 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onWindowFocusChanged(boolean onWindowFocusChanged) {
-		super.onWindowFocusChanged(onWindowFocusChanged);
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
 		int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
 		float gunViewWidth = gunImage.getMeasuredWidth();
