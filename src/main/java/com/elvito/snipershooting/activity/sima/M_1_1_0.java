@@ -863,7 +863,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 
 		prefs = getSharedPreferences("bf", 0);
 
-		// The static launch count resumes from the value playRecoil last stored.
+		// The static shotTotal resumes from the value playRecoil last stored.
 		prefs.getInt("lus", 0);
 		shotTotal = prefs.getInt("lus", 0);
 
