@@ -394,7 +394,7 @@ public class M_1_1_0 extends Activity implements View.OnClickListener {
 		if (MaAc.adCounter >= MaAc.adInterval) {
 			MaAc.adCounter = 0;
 			MaAc.showInterstitial(activity);
-			// Example with counterLimit 3: calls at counter 0, 1 and 2 only increment. The call at
+			// Example with adInterval 3: calls at counter 0, 1 and 2 only increment. The call at
 			// 3 resets, notifies MaAc, schedules the follow-up after 1200 ms, and leaves counter
 			// at 1.
 			new Handler().postDelayed(new LimitFollowUpRunnable(activity), 1200L);
