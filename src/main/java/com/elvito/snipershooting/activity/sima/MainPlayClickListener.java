@@ -27,8 +27,7 @@ final class MainPlayClickListener implements View.OnClickListener {
 			if (activity.magazineCounter == 2) {
 				activity.showAd();
 			}
-			int i = activity.magazineCounter;
-			activity.magazineCounter = i + 1;
+			activity.magazineCounter++;
 			// Counts the reload toward MaAc's interstitial.
 			M_1_1_0.checkCounter(activity);
 			activity.addBullets(activity.bulletsLeft, activity.bulletDrawable);
