@@ -30,7 +30,7 @@ final class FadeChainAnimListener implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation) {
 		// flagL is cleared at the start, so it stays false while this animation runs.
 		activity.flagL = false;
-		activity.playMuzzleFlash();
+		activity.spawnSmoke();
 	}
 
 }

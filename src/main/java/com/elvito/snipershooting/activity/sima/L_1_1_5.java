@@ -133,7 +133,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	private RelativeLayout gunLayout;
 
 	@TargetApi(11)
-	final void playMuzzleFlash() {
+	final void spawnSmoke() {
 		if (frameAnimEnabled) {
 			flashDrawable = new AnimationDrawable();
 			flashDrawable.setOneShot(true);
@@ -229,7 +229,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	/**
 	 * Every position below is a fraction of measured view sizes, and those are only non-zero after
 	 * layout. This runs on each focus gain and loss, and it fills the mun* and fire* fields that
-	 * playMuzzleFlash and emitSmoke read, so those fields stay zero until the first focus change.
+	 * spawnSmoke and emitSmoke read, so those fields stay zero until the first focus change.
 	 */
 	public void onWindowFocusChanged (boolean hasFocus)
 	{			
@@ -602,13 +602,13 @@ private void vibrateOnShot() {
 			f8Set2.setFillBefore(true);
 
 			// When flagL is set, only the outward set starts, and its listener is handed the
-			// return set. Otherwise the return set starts at once, together with the muzzle flash.
+			// return set. Otherwise the return set starts at once, together with the smoke.
 			if (flagL){
 				frameAnimLayout.startAnimation(f8Set);
 			}
 			else{
 				frameAnimLayout.startAnimation(f8Set2);
-				playMuzzleFlash();
+				spawnSmoke();
 			}
 			// Listeners are attached after startAnimation. The animation only begins on the view's
 			// next draw, so start callbacks are still delivered.
@@ -643,7 +643,7 @@ private void vibrateOnShot() {
 			}
 			else{
 				frameAnimLayout.startAnimation(f8Set2);
-				playMuzzleFlash();
+				spawnSmoke();
 			}
 			f8Set.setAnimationListener(new RevealAnimationListener(this, f8Set2));
 			f8Set2.setAnimationListener(new MenuAnimationListener(this));

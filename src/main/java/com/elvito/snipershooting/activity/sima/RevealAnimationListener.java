@@ -27,8 +27,8 @@ final class RevealAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(final Animation animation) {
-        // Cleared as soon as the animation starts, before the muzzle flash plays.
+        // Cleared as soon as the animation starts, before the smoke plays.
         this.target.flagL = false;
-        this.target.playMuzzleFlash();
+        this.target.spawnSmoke();
     }
 }
