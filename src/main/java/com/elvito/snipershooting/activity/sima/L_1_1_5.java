@@ -229,7 +229,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	/**
 	 * Every position below is a fraction of measured view sizes, and those are only non-zero after
 	 * layout. This runs on each focus gain and loss, and it fills the mun* and fire* fields that
-	 * spawnSmoke and emitSmoke read, so those fields stay zero until the first focus change.
+	 * spawnSmoke and spawnShell read, so those fields stay zero until the first focus change.
 	 */
 	public void onWindowFocusChanged (boolean hasFocus)
 	{			
@@ -479,7 +479,7 @@ private void vibrateOnShot() {
 	/**
 	 * The frame index cycles 1, 2, 0, … over the three fire frames, so the first shot shows gnf2.
 	 */
-	private void emitSmoke() {
+	private void spawnShell() {
 		fireFrameIndex++;
 		if (fireFrameIndex >= fireFrames.length)
 			fireFrameIndex = 0;	
@@ -539,7 +539,7 @@ private void vibrateOnShot() {
 		smokeSet.addAnimation(smokeDrift);
 		smokeSet.addAnimation(smokeMove);
 		smokeSet.setInterpolator(new AccelerateDecelerateInterpolator());
-		// Smoke views keep their last frame and are never removed by the animation itself, only by
+		// Shell views keep their last frame and are never removed by the animation itself, only by
 		// the five-child cap above.
 		smokeSet.setFillAfter(true);
 		smokeView.startAnimation(smokeSet);
@@ -766,12 +766,12 @@ private void vibrateOnShot() {
 							playRecoil();
 							shotSound.play(shotSoundId, 1, 1, 0, 0, 1);
 							vibrateOnShot();
-							emitSmoke();
+							spawnShell();
 						} else {
 							if (ammo>=0)
 								munLayout.removeViewAt(unusedCounter);
 							if (ammo>0){
-								emitSmoke();
+								spawnShell();
 								playRecoil();
 								vibrateOnShot();
 								shotSound.play(shotSoundId,1,1,0,0,1);}
