@@ -28,8 +28,8 @@ final class FadeChainAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		// flagL is cleared at the start, so it stays false while this animation runs.
-		activity.flagL = false;
+		// recoilSettled is cleared at the start, so it stays false while this animation runs.
+		activity.recoilSettled = false;
 		activity.spawnSmoke();
 	}
 

@@ -3,7 +3,7 @@ package com.elvito.snipershooting.activity.sima;
 import android.view.animation.Animation;
 
 /**
- * Sets flagK when the animation starts and flagL when it ends; repeats change nothing.
+ * Sets flagK when the animation starts and recoilSettled when it ends; repeats change nothing.
  */
 final class FadeFlagAnimListener implements Animation.AnimationListener {
 	
@@ -15,7 +15,7 @@ final class FadeFlagAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		activity.flagL = true;
+		activity.recoilSettled = true;
 	}
 
 	@Override

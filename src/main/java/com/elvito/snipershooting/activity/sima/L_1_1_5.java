@@ -99,7 +99,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	int shotCounter;
 	boolean flagAx=true;
 	boolean flagK;
-	boolean flagL;
+	boolean recoilSettled;
 	/** True while the tap text shows; ShootClickListener hides it on the next reload tap. */
 	boolean tapTextShown;
 	int frameCount;
@@ -601,9 +601,9 @@ private void vibrateOnShot() {
 			f8Set2.setFillAfter(false);
 			f8Set2.setFillBefore(true);
 
-			// When flagL is set, only the outward set starts, and its listener is handed the
+			// When recoilSettled is set, only the outward set starts, and its listener is handed the
 			// return set. Otherwise the return set starts at once, together with the smoke.
-			if (flagL){
+			if (recoilSettled){
 				frameAnimLayout.startAnimation(f8Set);
 			}
 			else{
@@ -638,7 +638,7 @@ private void vibrateOnShot() {
 			f8Set2.setFillAfter(false);
 			f8Set2.setFillBefore(true);
 
-			if (flagL){
+			if (recoilSettled){
 				frameAnimLayout.startAnimation(f8Set);
 			}
 			else{

@@ -31,7 +31,7 @@ final class MenuAnimationListener implements AnimationListener {
 		// The gun image becomes clickable only here, after the animation has finished. The flags
 		// on menu record how far the animation got.
 		menu.gunImage.setClickable(true);
-		menu.flagL = true;
+		menu.recoilSettled = true;
 	}
 
 	/**

@@ -28,7 +28,7 @@ final class RevealAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(final Animation animation) {
         // Cleared as soon as the animation starts, before the smoke plays.
-        this.target.flagL = false;
+        this.target.recoilSettled = false;
         this.target.spawnSmoke();
     }
 }

@@ -104,14 +104,14 @@ public class L_1_1_5Test {
 		view(R.id.image_gun).performClick(); // return only, flash at once
 		assertEquals(1, flashes.getChildCount());
 		frames(400);
-		assertTrue(a.flagL);
+		assertTrue(a.recoilSettled);
 		view(R.id.image_gun).performClick();
 		assertEquals(80, view(R.id.frAnim).getAnimation().getDuration()); // kick
 		assertEquals(1, flashes.getChildCount()); // the flash waits for the kick to start
 		frames(20);
 		assertEquals(2, flashes.getChildCount());
 		frames(1000);
-		assertTrue(a.flagL); // set again at the end of the return
+		assertTrue(a.recoilSettled); // set again at the end of the return
 	}
 
 	@Test
