@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
 /**
- * Chains animations: when this one ends, animSet starts on frameAnimLayout and flagK is set.
+ * Chains animations: when this one ends, animSet starts on frameAnimLayout and returnStarted is set.
  */
 final class FadeChainAnimListener implements Animation.AnimationListener {
 	
@@ -19,7 +19,7 @@ final class FadeChainAnimListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		activity.frameAnimLayout.startAnimation(animSet);
-		activity.flagK = true;
+		activity.returnStarted = true;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.elvito.snipershooting.activity.sima;
 import android.view.animation.Animation;
 
 /**
- * Sets flagK when the animation starts and recoilSettled when it ends; repeats change nothing.
+ * Sets returnStarted when the animation starts and recoilSettled when it ends; repeats change nothing.
  */
 final class FadeFlagAnimListener implements Animation.AnimationListener {
 	
@@ -24,7 +24,7 @@ final class FadeFlagAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		activity.flagK = true;
+		activity.returnStarted = true;
 	}
 
 }

@@ -98,7 +98,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	int unusedCounter;
 	int shotCounter;
 	boolean flagAx=true;
-	boolean flagK;
+	boolean returnStarted;
 	boolean recoilSettled;
 	/** True while the tap text shows; ShootClickListener hides it on the next reload tap. */
 	boolean tapTextShown;

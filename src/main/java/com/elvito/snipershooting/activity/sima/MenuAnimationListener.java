@@ -47,6 +47,6 @@ final class MenuAnimationListener implements AnimationListener {
 	@Override
 	public final void onAnimationStart(Animation animation) {
 		// Set when the animation begins, before it ends.
-		menu.flagK = true;
+		menu.returnStarted = true;
 	}
 }

@@ -19,7 +19,7 @@ final class RevealAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(final Animation animation) {
         this.target.frameAnimLayout.startAnimation(this.animationSet);
-        this.target.flagK = true;
+        this.target.returnStarted = true;
     }
 
     @Override
