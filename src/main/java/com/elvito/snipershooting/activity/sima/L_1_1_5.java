@@ -97,7 +97,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 
 	int unusedCounter;
 	int shotCounter;
-	boolean flagAx=true;
+	boolean magazineSliding=true;
 	boolean returnStarted;
 	boolean recoilSettled;
 	/** True while the tap text shows; ShootClickListener hides it on the next reload tap. */
@@ -390,14 +390,14 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 				getApplicationContext(), R.anim.translate);
 		// The flag is set before the animation starts, and the listener is attached afterwards in
 		// the same pass.
-		flagAx=true;
+		magazineSliding=true;
 		magazineImage.startAnimation(animationC);
 		animationC.setAnimationListener(new ViewClickableAnimListener(this));
 	}
 
 	// the boolean argument is ignored; the flag is always cleared
-	static void clearFlagAx(L_1_1_5 activity, boolean value) {
-		activity.flagAx = false;
+	static void clearMagazineSliding(L_1_1_5 activity, boolean value) {
+		activity.magazineSliding = false;
 	}
 
 	public final void layoutBullets(int bulletCount, int bulletGraphics) {

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 /**
  * gunImage is unclickable exactly while the magazine slide runs; when it ends the gun is clickable
- * again and flagAx is cleared.
+ * again and magazineSliding is cleared.
  */
 final class ViewClickableAnimListener implements Animation.AnimationListener {
 	
@@ -17,7 +17,7 @@ final class ViewClickableAnimListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		activity.gunImage.setClickable(true);
-		L_1_1_5.clearFlagAx(activity, false);
+		L_1_1_5.clearMagazineSliding(activity, false);
 	}
 
 	@Override
