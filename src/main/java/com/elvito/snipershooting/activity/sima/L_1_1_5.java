@@ -96,7 +96,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	int reloadSoundId=1;
 
 	int unusedCounter;
-	int shotCounter;
+	int reloadCount;
 	boolean magazineSliding=true;
 	boolean returnStarted;
 	boolean recoilSettled;
@@ -757,8 +757,8 @@ private void vibrateOnShot() {
 						// option 1 is off.
 						unusedCounter = ammo-1;
 
-						if (shotCounter==4 && ammo<=2){
-							shotCounter=-1;
+						if (reloadCount==4 && ammo<=2){
+							reloadCount=-1;
 						}
 
 						// With option 1 on, shots never change ammo or remove bullet views.
@@ -812,7 +812,7 @@ private void vibrateOnShot() {
 							munLayout.removeAllViews();
 							ammo=magazineSize;
 							reloadSounds.play(reloadSoundId,1,1,0,0,1);
-							shotCounter++;
+							reloadCount++;
 							layoutBullets(ammo, bulletIcon);
 							// This break leaves the switch, so an auto reload plays the empty
 							// sound once instead of twice.
@@ -943,7 +943,7 @@ private void vibrateOnShot() {
 		magazineView.setVisibility(View.INVISIBLE);
 		// Start value for the counter that the gun-tap handler resets to -1 and increments on auto
 		// reload.
-		shotCounter=4;
+		reloadCount=4;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		magazineView.setOnClickListener(new ShootClickListener(this));
 		networkIcon.setVisibility(View.INVISIBLE);

@@ -46,10 +46,10 @@ final class ShootClickListener implements OnClickListener {
 			menu.animateMagazine();
 			// True only on the third reload, since the counter starts below that here and rises on
 			// every reload.
-			if (menu.shotCounter == 2)
+			if (menu.reloadCount == 2)
 				menu.tutoralz();
 
-			menu.shotCounter++;
+			menu.reloadCount++;
 			// Counts the reload toward MaAc's interstitial.
 			L_1_1_5.countAction(menu);
 
