@@ -90,7 +90,7 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	private int magazineSize=5;
 	int bulletIcon = R.drawable.ffty_cl1;
 	private int fireFrameIndex=0;
-	int ammo = 5;
+	int ammo = magazineSize;
 	private int shotSoundId=1;
 	private int emptySoundId=1;
 	int reloadSoundId=1;
@@ -681,7 +681,7 @@ private void vibrateOnShot() {
 			if (!option1Checked){
 				optionButton1.setImageResource(R.drawable.che_on);
 				option1Checked=true;
-				ammo=5;
+				ammo=magazineSize;
 				munLayout.removeAllViews();
 				layoutBullets(ammo, bulletIcon);
 			}else{
