@@ -100,16 +100,16 @@ public class L_1_1_5Test {
 	@Test
 	public void recoilKicksThenReturnsOnceTheFirstShotHasSettled() {
 		ShadowChoreographer.setPaused(true);
-		ViewGroup flashes = (ViewGroup) view(R.id.finAn);
-		view(R.id.image_gun).performClick(); // return only, flash at once
-		assertEquals(1, flashes.getChildCount());
+		ViewGroup puffs = (ViewGroup) view(R.id.finAn);
+		view(R.id.image_gun).performClick(); // return only, smoke at once
+		assertEquals(1, puffs.getChildCount());
 		frames(400);
 		assertTrue(a.recoilSettled);
 		view(R.id.image_gun).performClick();
 		assertEquals(80, view(R.id.frAnim).getAnimation().getDuration()); // kick
-		assertEquals(1, flashes.getChildCount()); // the flash waits for the kick to start
+		assertEquals(1, puffs.getChildCount()); // the smoke waits for the kick to start
 		frames(20);
-		assertEquals(2, flashes.getChildCount());
+		assertEquals(2, puffs.getChildCount());
 		frames(1000);
 		assertTrue(a.recoilSettled); // set again at the end of the return
 	}
