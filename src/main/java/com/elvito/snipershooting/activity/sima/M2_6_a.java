@@ -97,7 +97,7 @@ public class M2_6_a extends Activity implements
 	private ScrollView menuScroll;
 	private boolean ammoDisplayEnabled;
 	private boolean vibrationEnabled;
-	private boolean fastModeEnabled;
+	private boolean slowMotionEnabled;
 	private boolean reloadLoopEnabled;
 	private boolean flashEnabled;
 	int spareCounter;
@@ -326,7 +326,7 @@ public class M2_6_a extends Activity implements
 		ed.putInt("lus", shotTotal);
 		// commit() writes before returning, so the count is stored before the animation starts.
 		ed.commit();
-		if (!fastModeEnabled) {
+		if (!slowMotionEnabled) {
 
 			AnimationSet quickAnimation = new AnimationSet(true);
 			AnimationSet shotAnim = new AnimationSet(true);
@@ -352,7 +352,7 @@ public class M2_6_a extends Activity implements
 					Animation.ABSOLUTE, 0.0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			TranslateAnimation secondHalfTranslate = new TranslateAnimation(0,
 					-10.0f, 0, 0.0f, 0, 0, 0, 0);
-			// Return leg: 310 ms at the default 160, and 790 ms in fast mode (640 + 150).
+			// Return leg: 310 ms at the default 160, and 790 ms in slow motion (640 + 150).
 			secondHalfTranslate.setDuration(recoilDuration + 150);
 			secondHalfRotate.setDuration(recoilDuration + 150);
 			shotAnim.addAnimation(secondHalfRotate);
@@ -378,7 +378,7 @@ public class M2_6_a extends Activity implements
 					this));
 
 		} else {
-			// Fast mode: longer durations
+			// Slow motion: longer durations
 			AnimationSet quickAnimation = new AnimationSet(true);
 			AnimationSet shotAnim = new AnimationSet(true);
 			RotateAnimation firstHalfRotate = new RotateAnimation(0.0f, -0.5f,
@@ -627,9 +627,9 @@ public class M2_6_a extends Activity implements
 		case R.id.b3:
 			// These values must stay in step with the defaults in onCreate, which the off branch
 			// restores.
-			if (!fastModeEnabled) {
+			if (!slowMotionEnabled) {
 				optionButton3.setImageResource(R.drawable.che_on);
-				fastModeEnabled = true;
+				slowMotionEnabled = true;
 				spinDuration = 4400;
 				moveDuration = 4200;
 				recoilDuration = 640;
@@ -638,7 +638,7 @@ public class M2_6_a extends Activity implements
 				slideOffset = 450;
 			} else {
 				optionButton3.setImageResource(R.drawable.che_off);
-				fastModeEnabled = false;
+				slowMotionEnabled = false;
 				spinDuration = 1100;
 				moveDuration = 700;
 				recoilDuration = 160;
@@ -772,7 +772,7 @@ public class M2_6_a extends Activity implements
 		menuText5.setMaxLines(1);
 		headerText.setMaxLines(1);
 
-		// Default (non-fast) mode values
+		// Default (non-slow) mode values
 		spinDuration = 1100;
 		moveDuration = 700;
 		recoilDuration = 160;
@@ -783,7 +783,7 @@ public class M2_6_a extends Activity implements
 		ammoDisplayEnabled = false;
 		reloadLoopEnabled = false;
 		vibrationEnabled = true;
-		fastModeEnabled = false;
+		slowMotionEnabled = false;
 		// Stream type 3 is AudioManager.STREAM_MUSIC, which matches setVolumeControlStream. Each
 		// pool holds one sound and plays up to 2 at once.
 		shotSound = new SoundPool(2, 3, 0);
