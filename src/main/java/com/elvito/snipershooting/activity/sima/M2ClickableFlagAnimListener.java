@@ -3,7 +3,7 @@ package com.elvito.snipershooting.activity.sima;
 import android.view.animation.Animation;
 
 /**
- * The gun becomes clickable again and scopeActive is set only when the animation ends.
+ * The gun becomes clickable again and kickFirst is set only when the animation ends.
  */
 final class M2ClickableFlagAnimListener implements Animation.AnimationListener {
 	
@@ -16,7 +16,7 @@ final class M2ClickableFlagAnimListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		activity.gunImage.setClickable(true);
-		activity.scopeActive = true;
+		activity.kickFirst = true;
 	}
 
 	@Override

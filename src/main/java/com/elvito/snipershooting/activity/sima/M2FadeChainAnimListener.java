@@ -28,8 +28,8 @@ final class M2FadeChainAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		// scopeActive is cleared at the start, so it stays false while this animation runs.
-		activity.scopeActive = false;
+		// kickFirst is cleared at the start, so it stays false while this animation runs.
+		activity.kickFirst = false;
 		activity.showMuzzleFlash();
 	}
 

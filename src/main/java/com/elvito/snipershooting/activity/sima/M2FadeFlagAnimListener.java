@@ -3,7 +3,7 @@ package com.elvito.snipershooting.activity.sima;
 import android.view.animation.Animation;
 
 /**
- * Sets spareFlag when the animation starts and scopeActive when it ends; repeats change nothing.
+ * Sets spareFlag when the animation starts and kickFirst when it ends; repeats change nothing.
  */
 final class M2FadeFlagAnimListener implements Animation.AnimationListener {
 	
@@ -15,7 +15,7 @@ final class M2FadeFlagAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		activity.scopeActive = true;
+		activity.kickFirst = true;
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class M2_6_a extends Activity implements
 	ImageView whiteImage;
 	RelativeLayout ammoLayout;
 	boolean spareFlag;
-	boolean scopeActive;
+	boolean kickFirst;
 	private SharedPreferences prefs;
 	private AnimationSet caseAnimation;
 	private AnimationDrawable flashAnimation;
@@ -359,9 +359,9 @@ public class M2_6_a extends Activity implements
 			shotAnim.addAnimation(secondHalfTranslate);
 			shotAnim.setFillAfter(false);
 			shotAnim.setFillBefore(true);
-			// With the scope active, only the quick half is started here. Its listener gets
+			// With kickFirst set, only the quick half is started here. Its listener gets
 			// shotAnim to run next, and no flash is shown on this path.
-			if (scopeActive) {
+			if (kickFirst) {
 				// Run first portion of the animation
 				frameAnimLayout.startAnimation(quickAnimation);
 			} else {
@@ -404,7 +404,7 @@ public class M2_6_a extends Activity implements
 			shotAnim.addAnimation(secondHalfTranslate);
 			shotAnim.setFillAfter(false);
 			shotAnim.setFillBefore(true);
-			if (scopeActive) {
+			if (kickFirst) {
 				frameAnimLayout.startAnimation(quickAnimation);
 			} else {
 				// Run second portion together with the muzzle flash

@@ -89,14 +89,14 @@ public class M2_6_aTest {
 	public void kickChainsIntoReturnAndSmokePuffsFade() {
 		fire(1);
 		idle(400); // return leg ends: the next shot kicks first
-		assertTrue(a.scopeActive);
+		assertTrue(a.kickFirst);
 		fire(1);
-		assertFalse(a.scopeActive);
+		assertFalse(a.kickFirst);
 		assertEquals(2, count(R.id.finAn)); // the kick's start puffs smoke
 		assertEquals(2, a.flashFrameCount);
 		idle(1700);
 		assertEquals(0, a.flashFrameCount);
-		assertTrue(a.scopeActive);
+		assertTrue(a.kickFirst);
 	}
 
 	@Test
@@ -126,9 +126,9 @@ public class M2_6_aTest {
 		a.findViewById(R.id.b3).performClick();
 		fire(1);
 		idle(600); // the return leg takes 790 ms instead of 310
-		assertFalse(a.scopeActive);
+		assertFalse(a.kickFirst);
 		idle(600);
-		assertTrue(a.scopeActive);
+		assertTrue(a.kickFirst);
 	}
 
 	@Test
