@@ -95,7 +95,7 @@ public class M2_6_a extends Activity implements
 	private RelativeLayout adLayout;
 	private RelativeLayout optionsLayout;
 	private ScrollView menuScroll;
-	private boolean ammoDisplayEnabled;
+	private boolean endlessMagazineEnabled;
 	private boolean vibrationEnabled;
 	private boolean slowMotionEnabled;
 	private boolean reloadLoopEnabled;
@@ -523,9 +523,9 @@ public class M2_6_a extends Activity implements
 							}
 						}
 
-						// With the ammo display on, a shot never changes ammo and removes no
+						// With the endless magazine on, a shot never changes ammo and removes no
 						// bullet view, so the magazine never runs out.
-						if (ammoDisplayEnabled) {
+						if (endlessMagazineEnabled) {
 							playRecoilAnimation();
 							shotSound.play(shotSoundId, 1, 1, 0, 0, 1);
 
@@ -603,16 +603,16 @@ public class M2_6_a extends Activity implements
 			break;
 
 		case R.id.b1:
-			// Turning the ammo display on always refills to 10 and redraws the bullets.
-			if (!ammoDisplayEnabled) {
+			// Turning the endless magazine on always refills to 10 and redraws the bullets.
+			if (!endlessMagazineEnabled) {
 				optionButton1.setImageResource(R.drawable.che_on);
-				ammoDisplayEnabled = true;
+				endlessMagazineEnabled = true;
 				ammo = 10;
 				ammoLayout.removeAllViews();
 				layoutAmmo(ammo, bulletImage);
 			} else {
 				optionButton1.setImageResource(R.drawable.che_off);
-				ammoDisplayEnabled = false;
+				endlessMagazineEnabled = false;
 			}
 			break;
 		case R.id.b2:
@@ -780,7 +780,7 @@ public class M2_6_a extends Activity implements
 		frameDuration = 80;
 		slideOffset = 150;
 		flashEnabled = true;
-		ammoDisplayEnabled = false;
+		endlessMagazineEnabled = false;
 		reloadLoopEnabled = false;
 		vibrationEnabled = true;
 		slowMotionEnabled = false;
