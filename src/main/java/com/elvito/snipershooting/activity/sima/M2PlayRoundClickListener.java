@@ -22,7 +22,7 @@ final class M2PlayRoundClickListener implements View.OnClickListener {
 		if (!MaAc.adLoading) {
 			activity.ammoLayout.removeAllViews();
 			activity.ammo = 10;
-			activity.spareCounter = activity.reloadSound.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
+			activity.reloadStreamId = activity.reloadSound.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
 			activity.animateMagazineIn();
 			// Counts the reload; the counted one asks MaAc for an interstitial.
 			M2_6_a.countAction(activity);

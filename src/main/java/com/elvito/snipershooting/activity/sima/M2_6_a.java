@@ -100,7 +100,7 @@ public class M2_6_a extends Activity implements
 	private boolean slowMotionEnabled;
 	private boolean reloadLoopEnabled;
 	private boolean flashEnabled;
-	int spareCounter;
+	int reloadStreamId;
 	int shotCount;
 	int flashFrameCount;
 	ImageView fireImage;
