@@ -93,7 +93,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 	private int smokeLeft;
 	private int smokeTop;
 	int smokeCount=0;
-	int pendingFrames;
+	int reloadStreamId;
 	private int shellWidth;
 	private int shellHeight;
 	private int shellLeft;

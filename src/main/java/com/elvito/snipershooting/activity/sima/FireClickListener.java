@@ -24,7 +24,7 @@ final class FireClickListener implements View.OnClickListener {
 		if (!MaAc.adLoading) {
 			activity.ammoLayout.removeAllViews();
 			activity.ammo = 10;
-			activity.pendingFrames = activity.reloadSound.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
+			activity.reloadStreamId = activity.reloadSound.play(activity.reloadSoundId, 1, 1, 0, 0, 1);
 			activity.playMagazineAnim();
 			// Counts the reload; every adInterval-th one asks MaAc for an interstitial.
 			Drag_SWD.countAction(activity);
