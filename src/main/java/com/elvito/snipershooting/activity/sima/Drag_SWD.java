@@ -117,7 +117,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 	private AnimationSet shellAnimSet;
 	private Vibrator vibrator;
 	private int vibrateMs;
-	int aimOffset;
+	int repeatDelay;
 	boolean rotateFirst;
 	private AdView adView;
 	private RelativeLayout adLayout;
@@ -559,7 +559,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 		slideDuration=700;
 		swayDuration=160;
 		vibrateMs=75;
-		aimOffset=440;
+		repeatDelay=440;
 		frameDuration=80;
 		trailOffset=150;
 		clipMode=false;
@@ -699,14 +699,14 @@ public class Drag_SWD extends Activity implements OnClickListener {
 			slideDuration=700;
 			swayDuration=160;
 			vibrateMs=75;
-			aimOffset=470;
+			repeatDelay=470;
 			trailOffset=150;
 			frameDuration=80;}else{
 				checkButton3.setImageResource(R.drawable.che_on);hardModeEnabled=true;rotateDuration=4400;
 				slideDuration=4200;
 				swayDuration=640;
 				vibrateMs=150;
-				aimOffset=1320;
+				repeatDelay=1320;
 				frameDuration=80;
 				trailOffset=450;
 			}

@@ -11,8 +11,8 @@ final class RepeatFireRunnable implements Runnable {
 	@Override
 	public final void run() {
 		touchListener.owner.fire();
-		// Reposts itself after aimOffset; release removes this callback before handler becomes null.
-		touchListener.handler.postDelayed(this, touchListener.owner.aimOffset);
+		// Reposts itself after repeatDelay; release removes this callback before handler becomes null.
+		touchListener.handler.postDelayed(this, touchListener.owner.repeatDelay);
 	}
 
 }

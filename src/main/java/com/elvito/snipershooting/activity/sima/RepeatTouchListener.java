@@ -27,8 +27,8 @@ final class RepeatTouchListener implements View.OnTouchListener {
 				case MotionEvent.ACTION_DOWN:
 					if (handler == null) {
 						handler = new Handler();
-						// The first shot comes after aimOffset, not at the moment of the press.
-						handler.postDelayed(repeatTask, owner.aimOffset);
+						// The first shot comes after repeatDelay, not at the moment of the press.
+						handler.postDelayed(repeatTask, owner.repeatDelay);
 						break;
 					}
 					return true;

@@ -143,9 +143,9 @@ public class Drag_SWDTest {
 		assertEquals(10, a.ammoLayout.getChildCount());
 
 		v(R.id.b3).performClick(); // slow timings
-		assertEquals(1320, a.aimOffset);
+		assertEquals(1320, a.repeatDelay);
 		v(R.id.b3).performClick();
-		assertEquals(470, a.aimOffset);
+		assertEquals(470, a.repeatDelay);
 
 		v(R.id.b4).performClick(); // vibration off
 		v(R.id.b5).performClick(); // smoke off
