@@ -11,9 +11,9 @@ final class DragAnimationListener2 implements Animation.AnimationListener {
     private Drag_SWD swd;
 	private final AnimationSet animationSet;
     
-    DragAnimationListener2(final Drag_SWD drag_SWD, final AnimationSet slideUpTranslation) {
+    DragAnimationListener2(final Drag_SWD drag_SWD, final AnimationSet animationSet) {
         this.swd = drag_SWD;
-		this.animationSet = slideUpTranslation;
+		this.animationSet = animationSet;
     }
     
     @Override
