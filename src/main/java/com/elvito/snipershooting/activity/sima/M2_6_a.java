@@ -101,7 +101,7 @@ public class M2_6_a extends Activity implements
 	private boolean reloadLoopEnabled;
 	private boolean flashEnabled;
 	int reloadStreamId;
-	int shotCount;
+	int reloadCount;
 	int flashFrameCount;
 	ImageView fireImage;
 	ImageView whiteImage;
@@ -515,11 +515,11 @@ public class M2_6_a extends Activity implements
 					if (reloadButton.getVisibility() == View.INVISIBLE) {
 
 						int curAmmoValue = ammo - 1;
-						// shotCount starts at 4 and is set to -1 only when ammo is 2 or less at
+						// reloadCount starts at 4 and is set to -1 only when ammo is 2 or less at
 						// that point. A looped reload adds one to it.
-						if (shotCount == 4) {
+						if (reloadCount == 4) {
 							if (ammo <= 2) {
-								shotCount = -1;
+								reloadCount = -1;
 							}
 						}
 
@@ -588,7 +588,7 @@ public class M2_6_a extends Activity implements
 							ammoLayout.removeAllViews();
 							ammo = magazineSize;
 							reloadSound.play(reloadSoundId, 1, 1, 0, 0, 1);
-							shotCount++;
+							reloadCount++;
 							layoutAmmo(ammo, bulletImage);
 						} else {
 							emptySound.play(emptySoundId, 1, 1, 0, 0, 1);
@@ -799,7 +799,7 @@ public class M2_6_a extends Activity implements
 		reloadButton.setImageResource(R.drawable.reload_bu);
 		reloadButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		reloadButton.setVisibility(View.INVISIBLE);
-		shotCount = 4;
+		reloadCount = 4;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		reloadButton.setOnClickListener(new M2PlayRoundClickListener(
 				this));
