@@ -469,7 +469,7 @@ public class Drag_SWD extends Activity implements OnClickListener {
 				bulletView.setImageResource(bulletGraphics);
 				RelativeLayout.LayoutParams icp=new RelativeLayout.LayoutParams(bulletWidth, bulletHeight);
 				bulletView.setAdjustViewBounds(true);
-				if(cl==0)icp.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+				if(cl==0)icp.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 				else icp.addRule(RelativeLayout.RIGHT_OF,bulletView.getId()-1);
 				icp.addRule(RelativeLayout.BELOW, prevViewId);
 				bulletView.setLayoutParams(icp);
