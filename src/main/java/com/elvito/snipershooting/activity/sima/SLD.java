@@ -85,7 +85,7 @@ public class SLD extends FrameLayout {
     private boolean hasSize() { return this.getWidth() > 0 && this.getHeight() > 0; }
     
     private void prepareSnapshot() {
-        View accessory = this.getChildAt(1);
+        View normal = this.getChildAt(1);
         // From collapsed the slide runs 0 to direction*width (direction -1, width 200: 0 to -200);
         // from expanded it runs back, -200 to 0.
         if (this.state == STATE_COLLAPSED) {
@@ -98,15 +98,15 @@ public class SLD extends FrameLayout {
         this.offsetX = this.openOffset;
         // Reuses the bitmap when the width matches, clearing it; otherwise allocates one the size
         // of child 1.
-        if (this.snapshot != null && !this.snapshot.isRecycled() && this.snapshot.getWidth() == accessory.getWidth()) {
+        if (this.snapshot != null && !this.snapshot.isRecycled() && this.snapshot.getWidth() == normal.getWidth()) {
             this.snapshotCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         } else {
-            this.snapshot = Bitmap.createBitmap(accessory.getWidth(), accessory.getHeight(), Bitmap.Config.ARGB_8888);
+            this.snapshot = Bitmap.createBitmap(normal.getWidth(), normal.getHeight(), Bitmap.Config.ARGB_8888);
             this.snapshotCanvas = new Canvas(this.snapshot);
         }
-        accessory.setVisibility(View.VISIBLE);
-        this.snapshotCanvas.translate((float)(-accessory.getScrollX()), (float)(-accessory.getScrollY()));
-        accessory.draw(this.snapshotCanvas);
+        normal.setVisibility(View.VISIBLE);
+        this.snapshotCanvas.translate((float)(-normal.getScrollX()), (float)(-normal.getScrollY()));
+        normal.draw(this.snapshotCanvas);
         // While animating, open and close return false.
         this.state = STATE_ANIMATING;
         firstChild.setVisibility(View.VISIBLE);
