@@ -25,8 +25,8 @@ public class SLD extends FrameLayout {
     private static final int STATE_EXPANDED = 2;
     private static final int SCROLL_DIRECTION_LEFT = -1;
     private static final int SCROLL_DIRECTION_RIGHT = 1;
-    private int closedOffset;
-    private int openOffset;
+    private int endOffset;
+    private int startOffset;
     int offsetX = 0;
     int state = STATE_COLLAPSED;
     /**
@@ -89,13 +89,13 @@ public class SLD extends FrameLayout {
         // From collapsed the slide runs 0 to direction*width (direction -1, width 200: 0 to -200);
         // from expanded it runs back, -200 to 0.
         if (this.state == STATE_COLLAPSED) {
-            this.openOffset = 0;
-            this.closedOffset = this.direction * this.getChildAt(0).getWidth();
+            this.startOffset = 0;
+            this.endOffset = this.direction * this.getChildAt(0).getWidth();
         } else {
-            this.openOffset = this.direction * this.getChildAt(0).getWidth();
-            this.closedOffset = 0;
+            this.startOffset = this.direction * this.getChildAt(0).getWidth();
+            this.endOffset = 0;
         }
-        this.offsetX = this.openOffset;
+        this.offsetX = this.startOffset;
         // Reuses the bitmap when the width matches, clearing it; otherwise allocates one the size
         // of child 1.
         if (this.snapshot != null && !this.snapshot.isRecycled() && this.snapshot.getWidth() == normal.getWidth()) {
@@ -135,7 +135,7 @@ public class SLD extends FrameLayout {
         this.prepareSnapshot();
         // Shared with close: prepareSnapshot has already set the start and end offsets for the
         // current state.
-        final Animation animation = new ProgressAnimation(this, this.offsetX, this.closedOffset);
+        final Animation animation = new ProgressAnimation(this, this.offsetX, this.endOffset);
         animation.setAnimationListener(this.openListener);
         this.startAnimation(animation);
         this.invalidate();
@@ -151,7 +151,7 @@ public class SLD extends FrameLayout {
             return true;
         }
         this.prepareSnapshot();
-        final Animation animation = new ProgressAnimation(this, this.offsetX, this.closedOffset);
+        final Animation animation = new ProgressAnimation(this, this.offsetX, this.endOffset);
         animation.setAnimationListener(this.closeListener);
         this.startAnimation(animation);
         this.invalidate();
