@@ -105,7 +105,7 @@ public class SLD extends FrameLayout {
             this.snapshotCanvas = new Canvas(this.snapshot);
         }
         normal.setVisibility(View.VISIBLE);
-        this.snapshotCanvas.translate((float)(-normal.getScrollX()), (float)(-normal.getScrollY()));
+        this.snapshotCanvas.translate(-normal.getScrollX(), -normal.getScrollY());
         normal.draw(this.snapshotCanvas);
         // While animating, open and close return false.
         this.state = STATE_ANIMATING;
@@ -181,17 +181,17 @@ public class SLD extends FrameLayout {
                 // Clip to the strip child 0 shows beside the moved snapshot. Left example: left
                 // 300, width 200, offsetX -50 gives x 450 to 500.
                 if (this.direction == SLD.SCROLL_DIRECTION_RIGHT) {
-                    canvas.clipRect(0.0f, 0.0f, (float)this.offsetX, (float)accessory.getHeight(), Region.Op.REPLACE);
+                    canvas.clipRect(0.0f, 0.0f, this.offsetX, accessory.getHeight(), Region.Op.REPLACE);
                 } else {
                     final int accessoryWidth = accessory.getWidth();
                     final int accessoryLeft = accessory.getLeft();
                     canvas.clipRect(accessoryLeft + accessoryWidth + this.offsetX, 0, accessoryWidth + accessoryLeft, accessory.getHeight());
                 }
-                canvas.translate((float)accessory.getLeft(), (float)accessory.getTop());
-                canvas.translate((float)(-accessoryScrollX), (float)(-accessoryScrollY));
+                canvas.translate(accessory.getLeft(), accessory.getTop());
+                canvas.translate(-accessoryScrollX, -accessoryScrollY);
                 accessory.draw(canvas);
                 canvas.restore();
-                canvas.drawBitmap(this.snapshot, (float)this.offsetX, 0.0f, this.paint);
+                canvas.drawBitmap(this.snapshot, this.offsetX, 0.0f, this.paint);
             } else {
                 if (this.state == SLD.STATE_COLLAPSED) {
                     firstChild.setVisibility(View.GONE);
