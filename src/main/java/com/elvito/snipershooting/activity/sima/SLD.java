@@ -206,15 +206,14 @@ public class SLD extends FrameLayout {
     
     @Override
     protected void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
-        final int top = 0;
         final int right = r - l;
         final int bottom = b - t;
         final View accessory = this.getChildAt(0);
         final int accessoryWidth = accessory.getMeasuredWidth();
         if (this.direction == SLD.SCROLL_DIRECTION_RIGHT) {
-            accessory.layout(0, top, 0 + accessoryWidth, bottom);
+            accessory.layout(0, 0, accessoryWidth, bottom);
         } else {
-            accessory.layout(right - accessoryWidth, top, right, bottom);
+            accessory.layout(right - accessoryWidth, 0, right, bottom);
         }
         // Expanded and collapsed pin offsetX; while animating, the value set by the animation is
         // kept.
@@ -224,7 +223,7 @@ public class SLD extends FrameLayout {
             this.offsetX = 0;
         }
         final View normal = this.getChildAt(1);
-        normal.layout(0 + this.offsetX, top, 0 + this.offsetX + normal.getMeasuredWidth(), bottom);
+        normal.layout(this.offsetX, 0, this.offsetX + normal.getMeasuredWidth(), bottom);
         this.invalidate();
         Runnable action;
         // Replays open and close requests queued before the view had a size; poll runs each one
