@@ -44,10 +44,10 @@ public class Sc2 extends Activity implements View.OnClickListener {
 	private Animation tra;
 	private SharedPreferences prefs;
 	private SoundPool scopeSounds;
-	private SoundPool jazzIntroSound;
+	private SoundPool emptySound;
 	private SoundPool two;
 	private int scopeSoundId = 1;
-	private int jazzIntroSoundId = 1;
+	private int emptySoundId = 1;
 	private int twoId = 1;
 	
 	/**
@@ -145,7 +145,7 @@ public class Sc2 extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
     	scopeSounds.release();
-    	jazzIntroSound.release();
+    	emptySound.release();
     	two.release();
     	super.onDestroy();
     }
@@ -173,13 +173,13 @@ public class Sc2 extends Activity implements View.OnClickListener {
 		
         previewView = (SurfaceView)findViewById(R.id.preview);
 		scopeSounds = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
-        jazzIntroSound = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+        emptySound = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         two = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         
         
         // load returns the id that play needs; each branch below plays only with a non-zero id.
         scopeSoundId = scopeSounds.load(this, R.raw.dobar_shoot, 1);
-    	jazzIntroSoundId = jazzIntroSound.load(this, R.raw.reload_1, 1);
+    	emptySoundId = emptySound.load(this, R.raw.reload_1, 1);
     	twoId = two.load(this, R.raw.thompson_reload, 1);
     	
     	fiftycal = (ImageView) findViewById(R.id.koncanica_image);
@@ -268,8 +268,8 @@ public class Sc2 extends Activity implements View.OnClickListener {
 						fiftycal1.setBackgroundResource(R.drawable.reload_new);
 						break;
 						
-					} else if (jazzIntroSoundId != 0 && ammo == 0) {
-						jazzIntroSound.play(jazzIntroSoundId, 1f, 1f, 0, 0, 1f);
+					} else if (emptySoundId != 0 && ammo == 0) {
+						emptySound.play(emptySoundId, 1f, 1f, 0, 0, 1f);
 						break;
 					}
 				} while (false);
