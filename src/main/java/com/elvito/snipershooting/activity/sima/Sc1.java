@@ -46,10 +46,10 @@ public class Sc1 extends Activity implements View.OnClickListener {
 	private SharedPreferences prefs;
 	private SoundPool scopeSounds;
 	private SoundPool emptySound;
-	private SoundPool two;
+	private SoundPool reloadSound;
 	private int scopeSoundId = 1;
 	private int emptySoundId = 1;
-	private int twoId = 1;
+	private int reloadSoundId = 1;
 	
 	/**
 	 * Static, so shared by all Sc1 instances; onCreate reloads it from key "lus" in preferences
@@ -148,7 +148,7 @@ public class Sc1 extends Activity implements View.OnClickListener {
     protected void onDestroy() {
     	scopeSounds.release();
     	emptySound.release();
-    	two.release();
+    	reloadSound.release();
     	super.onDestroy();
     }
     
@@ -176,12 +176,12 @@ public class Sc1 extends Activity implements View.OnClickListener {
         previewView = (SurfaceView)findViewById(R.id.preview);
 		scopeSounds = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         emptySound = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
-        two = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+        reloadSound = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         
         // load returns the id that play needs; each branch below plays only with a non-zero id.
         scopeSoundId = scopeSounds.load(this, R.raw.m82_50cal, 1);
     	emptySoundId = emptySound.load(this, R.raw.reload_1, 1);
-    	twoId = two.load(this, R.raw.ggggg_reload, 1);
+    	reloadSoundId = reloadSound.load(this, R.raw.ggggg_reload, 1);
     	
     	fiftycal = (ImageView) findViewById(R.id.koncanica_image);
     	fiftycal.setImageResource(R.drawable.scopev1);
@@ -218,10 +218,10 @@ public class Sc1 extends Activity implements View.OnClickListener {
 		
 		case R.id.municija_scope:
 		    // Reload refills to 10 and shows the full-magazine image.
-		    if (twoId != 0) {
+		    if (reloadSoundId != 0) {
 		        	ammo = 10;
 		        	// Full volume on both channels, priority 0, no loop, normal rate.
-		        	two.play(twoId, 1f, 1f, 0, 0, 1f);
+		        	reloadSound.play(reloadSoundId, 1f, 1f, 0, 0, 1f);
 		        	fiftycal1.setBackgroundResource(R.drawable.fifty_cl10_cam);
 		    }
 		    break;
