@@ -20,8 +20,7 @@ final class HideImageRunnable implements Runnable {
 	public final void run() {
 		image.setVisibility(ImageView.INVISIBLE);
 		// Each run hides its own puff and lowers smokeCount by exactly one.
-		int i = activity.smokeCount;
-		activity.smokeCount = i - 1;
+		activity.smokeCount--;
 		// Its wrapper leaves finAn, so finished puffs don't pile up there.
 		((ViewGroup) activity.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}

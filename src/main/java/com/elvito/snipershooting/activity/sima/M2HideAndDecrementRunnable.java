@@ -20,8 +20,7 @@ final class M2HideAndDecrementRunnable implements Runnable {
 	public final void run() {
 		// Each run hides its own image and lowers flashFrameCount by exactly one.
 		image.setVisibility(ImageView.INVISIBLE);
-		int i = activity.flashFrameCount;
-		activity.flashFrameCount = i - 1;
+		activity.flashFrameCount--;
 		// Its wrapper leaves finAn, so finished puffs don't pile up there.
 		((ViewGroup) activity.findViewById(R.id.finAn)).removeView((View) image.getParent());
 	}
