@@ -117,11 +117,11 @@ public class L_1_1_5 extends Activity implements View.OnClickListener {
 	private boolean vibrateEnabled;
 	private boolean slowMode;
 	
-	private AnimationSet smokeSet;
+	private AnimationSet shellSet;
 	private AnimationDrawable flashDrawable;
-	private TranslateAnimation smokeMove;
-	private TranslateAnimation smokeDrift;
-	private RotateAnimation smokeSpin;
+	private TranslateAnimation shellMove;
+	private TranslateAnimation shellDrift;
+	private RotateAnimation shellSpin;
 	
 	SoundPool reloadSounds;
 
@@ -493,56 +493,56 @@ private void vibrateOnShot() {
 		}
 
 		Random rand = new Random();		
-		final ImageView smokeView = new ImageView(this);		
-		RelativeLayout.LayoutParams smokeParams = new RelativeLayout.LayoutParams(fireWidth, fireHeight);
-		smokeParams.leftMargin= fireLeftMargin;
-		smokeParams.topMargin= fireTopMargin;
-		smokeView.setLayoutParams(smokeParams);
-		smokeView.setImageResource(R.drawable.co_zo_shll);
+		final ImageView shellView = new ImageView(this);		
+		RelativeLayout.LayoutParams shellParams = new RelativeLayout.LayoutParams(fireWidth, fireHeight);
+		shellParams.leftMargin= fireLeftMargin;
+		shellParams.topMargin= fireTopMargin;
+		shellView.setLayoutParams(shellParams);
+		shellView.setImageResource(R.drawable.co_zo_shll);
 		if(android.os.Build.VERSION.SDK_INT>=11){
-		smokeView.setRotationX(rand.nextInt(50) - 50);
-		smokeView.setRotationY(rand.nextInt(50) - 50);
+		shellView.setRotationX(rand.nextInt(50) - 50);
+		shellView.setRotationY(rand.nextInt(50) - 50);
 		}
-		RelativeLayout smokeLayout = (RelativeLayout) findViewById(R.id.caura_lay);
+		RelativeLayout shellLayout = (RelativeLayout) findViewById(R.id.caura_lay);
 		// Removing the oldest view before adding keeps this container at no more than five
 		// children from these additions.
-		if (smokeLayout.getChildCount() > 4)
-			smokeLayout.removeViewAt(0);	
-		smokeLayout.addView(smokeView);
-		smokeSet = new AnimationSet(true);
+		if (shellLayout.getChildCount() > 4)
+			shellLayout.removeViewAt(0);	
+		shellLayout.addView(shellView);
+		shellSet = new AnimationSet(true);
 		// Moves up to 179 × density left and 40 to 138 × density up. With density 2, the vertical
 		// travel is -80 to -276 px.
-		smokeMove = new TranslateAnimation(Animation.ABSOLUTE, 0
+		shellMove = new TranslateAnimation(Animation.ABSOLUTE, 0
 				* density, Animation.ABSOLUTE, -density
 				* rand.nextInt(180), Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, -2*density * (rand.nextInt(50) + 20));
-		smokeMove.setDuration(moveDuration);
+		shellMove.setDuration(moveDuration);
 		// nextFloat is in [0,1), so the horizontal drift is a parent fraction in (-0.4, 0.1] and
 		// the vertical drift is 2 to 3 parent heights.
 		float x = rand.nextFloat() / -2 + 0.1f;
-		smokeDrift = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0,
+		shellDrift = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0,
 				Animation.RELATIVE_TO_PARENT, x, Animation.RELATIVE_TO_PARENT,
 				0, Animation.RELATIVE_TO_PARENT, rand.nextFloat() + 2);
-		smokeSpin = new RotateAnimation(-2, -1360,
+		shellSpin = new RotateAnimation(-2, -1360,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		smokeSpin.setInterpolator(new AccelerateDecelerateInterpolator());
-		smokeSpin.setDuration(spinDuration);
-		smokeSpin.setRepeatMode(Animation.RESTART);
+		shellSpin.setInterpolator(new AccelerateDecelerateInterpolator());
+		shellSpin.setDuration(spinDuration);
+		shellSpin.setRepeatMode(Animation.RESTART);
 		// A negative offset of up to 549 ms starts each spin part-way through. A repeat count of 5
 		// gives six runs in total.
-		smokeSpin.setStartOffset(-1 * rand.nextInt(550));
-		smokeSpin.setRepeatCount(5);
-		smokeDrift.setStartOffset(animOffset);
-		smokeDrift.setDuration(moveDuration);
-		smokeSet.addAnimation(smokeSpin);
-		smokeSet.addAnimation(smokeDrift);
-		smokeSet.addAnimation(smokeMove);
-		smokeSet.setInterpolator(new AccelerateDecelerateInterpolator());
+		shellSpin.setStartOffset(-1 * rand.nextInt(550));
+		shellSpin.setRepeatCount(5);
+		shellDrift.setStartOffset(animOffset);
+		shellDrift.setDuration(moveDuration);
+		shellSet.addAnimation(shellSpin);
+		shellSet.addAnimation(shellDrift);
+		shellSet.addAnimation(shellMove);
+		shellSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Shell views keep their last frame and are never removed by the animation itself, only by
 		// the five-child cap above.
-		smokeSet.setFillAfter(true);
-		smokeView.startAnimation(smokeSet);
+		shellSet.setFillAfter(true);
+		shellView.startAnimation(shellSet);
 	}
 
 	static void noOp(L_1_1_5 activity) {
