@@ -342,36 +342,36 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		
 		if(option3Enabled==false){
 		
-			final AnimationSet zoomAnim = new AnimationSet(true);
-			final AnimationSet nzoomAnim = new AnimationSet(true);
+			final AnimationSet kickSet = new AnimationSet(true);
+			final AnimationSet returnSet = new AnimationSet(true);
 			
 			final RotateAnimation recoil = new RotateAnimation(0, -0.5f, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation recoilTranslate = new TranslateAnimation(0, -10,0,0);
 			recoilTranslate.setDuration(recoilDuration/2);
 			recoil.setDuration(recoilDuration/2);
-			zoomAnim.addAnimation(recoil);
-			zoomAnim.addAnimation(recoilTranslate);
-			zoomAnim.setFillAfter(false);
-			zoomAnim.setFillBefore(true);
+			kickSet.addAnimation(recoil);
+			kickSet.addAnimation(recoilTranslate);
+			kickSet.setFillAfter(false);
+			kickSet.setFillBefore(true);
 			final RotateAnimation nrecoil = new RotateAnimation(-0.5f,0, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation nrecoilTranslate = new TranslateAnimation(-10,0,0,0);
 			nrecoilTranslate.setDuration(recoilDuration+150);
 			nrecoil.setDuration(recoilDuration+150);
 			
-			nzoomAnim.addAnimation(nrecoil);
-			nzoomAnim.addAnimation(nrecoilTranslate);
-			nzoomAnim.setFillAfter(false);
-			nzoomAnim.setFillBefore(true);
+			returnSet.addAnimation(nrecoil);
+			returnSet.addAnimation(nrecoilTranslate);
+			returnSet.setFillAfter(false);
+			returnSet.setFillBefore(true);
 			// Listeners are attached after startAnimation. They still fire because the animation
 			// only begins on the next draw pass of this thread.
 			if (toggleFrames) 
-				frameAnimLayout.startAnimation(zoomAnim);
+				frameAnimLayout.startAnimation(kickSet);
 			else {
-				frameAnimLayout.startAnimation(nzoomAnim);
+				frameAnimLayout.startAnimation(returnSet);
 				playSmokeAnimation();
 				}
 			
-			zoomAnim.setAnimationListener(new Animation.AnimationListener() { 
+			kickSet.setAnimationListener(new Animation.AnimationListener() { 
 		        @Override 
 		        public void onAnimationEnd(Animation animation) {
 		        	// Flipping here leaves toggleFrames false after a full kick. Later shots in
@@ -379,7 +379,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		        	// startReloadAnimation sets it true again. The field starts false, so no full
 		        	// kick plays before that.
 		        	toggleFrames=!toggleFrames;
-		        	frameAnimLayout.startAnimation(nzoomAnim);
+		        	frameAnimLayout.startAnimation(returnSet);
 		        	playSmokeAnimation();
 					}
 		 
@@ -391,7 +391,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		        public void onAnimationStart(Animation animation) { 
 		         } 
 		    });
-			nzoomAnim.setAnimationListener(new Animation.AnimationListener() { 
+			returnSet.setAnimationListener(new Animation.AnimationListener() { 
 		        @Override 
 		        public void onAnimationEnd(Animation animation) {
 
@@ -408,17 +408,17 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		    });}
 		
 		else {
-			final AnimationSet zoomAnim = new AnimationSet(true);
-			final AnimationSet nzoomAnim = new AnimationSet(true);
+			final AnimationSet kickSet = new AnimationSet(true);
+			final AnimationSet returnSet = new AnimationSet(true);
 			
 			final RotateAnimation recoil = new RotateAnimation(0, -0.5f, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation recoilTranslate = new TranslateAnimation(0, -10,0,0);
 			recoilTranslate.setDuration(recoilDuration/2);
 			recoil.setDuration(recoilDuration/2);
-			zoomAnim.addAnimation(recoil);
-			zoomAnim.addAnimation(recoilTranslate);
-			zoomAnim.setFillAfter(false);
-			zoomAnim.setFillBefore(true);
+			kickSet.addAnimation(recoil);
+			kickSet.addAnimation(recoilTranslate);
+			kickSet.setFillAfter(false);
+			kickSet.setFillBefore(true);
 			final RotateAnimation nrecoil = new RotateAnimation(-0.5f,0, Animation.ABSOLUTE, .0f, Animation.RELATIVE_TO_SELF, 2.0f);
 			final TranslateAnimation nrecoilTranslate = new TranslateAnimation(-10,0,0,0);
 			nrecoilTranslate.setDuration(recoilDuration+150);
@@ -426,21 +426,21 @@ public class ShooterActivity extends Activity implements OnClickListener {
 			// shift does.
 			nrecoil.setDuration(recoilDuration+100);
 			
-			nzoomAnim.addAnimation(nrecoil);
-			nzoomAnim.addAnimation(nrecoilTranslate);
-			nzoomAnim.setFillAfter(false);
-			nzoomAnim.setFillBefore(true);
+			returnSet.addAnimation(nrecoil);
+			returnSet.addAnimation(nrecoilTranslate);
+			returnSet.setFillAfter(false);
+			returnSet.setFillBefore(true);
 			if (toggleFrames) 
-				frameAnimLayout.startAnimation(zoomAnim);
+				frameAnimLayout.startAnimation(kickSet);
 			else {
-				frameAnimLayout.startAnimation(nzoomAnim);
+				frameAnimLayout.startAnimation(returnSet);
 				playSmokeAnimation();
 				}
 			
-			zoomAnim.setAnimationListener(new Animation.AnimationListener() { 
+			kickSet.setAnimationListener(new Animation.AnimationListener() { 
 		        @Override 
 		        public void onAnimationEnd(Animation animation) {
-		        	frameAnimLayout.startAnimation(nzoomAnim);
+		        	frameAnimLayout.startAnimation(returnSet);
 		        	playSmokeAnimation();
 					
 					}
@@ -453,7 +453,7 @@ public class ShooterActivity extends Activity implements OnClickListener {
 		        public void onAnimationStart(Animation animation) { 
 		         } 
 		    });
-			nzoomAnim.setAnimationListener(new Animation.AnimationListener() { 
+			returnSet.setAnimationListener(new Animation.AnimationListener() { 
 		        @Override 
 		        public void onAnimationEnd(Animation animation) {
 		        	// Only this option3 branch sets clickable when the return ends.
